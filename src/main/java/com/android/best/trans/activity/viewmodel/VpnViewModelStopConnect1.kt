@@ -1,0 +1,13 @@
+package com.android.best.trans.activity.viewmodel
+
+import com.github.shadowsocks.Core
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 2 s before stopping the service; if the scope is cancelled first, the stop never runs.
+ */
+internal suspend fun stopConnect1() {
+    delay(2000)
+    Core.stopService()
+}

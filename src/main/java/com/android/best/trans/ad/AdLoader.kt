@@ -1,0 +1,128 @@
+package com.android.best.trans.ad
+
+import com.android.best.trans.ad.data.AdDataProvider
+import com.android.best.trans.ad.data.BaseAd
+import com.android.best.trans.ad.data.TAG
+import com.android.best.trans.ad.google.AdmobI
+import com.android.best.trans.ad.google.AdmobInterstitialListener
+import com.android.best.trans.ad.google.AdmobN
+import com.android.best.trans.ad.google.AdmobNativeErrorListener
+import com.android.best.trans.ad.google.AdmobNativeListener
+import com.android.best.trans.ad.parse.BoardId
+import com.android.best.trans.app.App
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+object AdLoader {
+    /**
+     * The last character of the TAG name picks the ad type: 'N' loads native (3) and 'I' loads
+     * interstitial (0). Any other suffix gives null, which is logged as an error ad type.
+     */
+    private suspend fun callAdmobLoader(lTAG: TAG, id: BoardId): Pair<Any, Int>? {
+        return when (lTAG.name.last()) {
+            'N' -> 3
+            'I' -> 0
+            else -> null
+        }?.run { lTAG.getAdmobAd(id, this) }
+    }
+
+    fun loadAd(lTAG: TAG): Job? {
+        val adDataProvider = AdDataProvider
+        val localAd = adDataProvider.getBoard(lTAG.name) ?: return null
+        val localAdCache = adDataProvider.getLocalAdCache(lTAG)
+        if (adDataProvider.isLimited()) {
+            lTAG.print("---------------limited--------------------")
+            return null
+        }
+        val job = lTAG.loadJob
+        if (localAdCache.hasCache) {
+            lTAG.print("--------------has caches------------------")
+            return lTAG.loadJob
+        }
+        // Only one load per TAG at a time; a caller asking while one is active gets the running
+        // job.
+        if (job?.isActive == true) {
+            lTAG.print("--------------has loading-----------------")
+            return lTAG.loadJob
+        }
+        return GlobalScope.launch(Dispatchers.Main) {
+            lTAG.print("****************start****************")
+            // Ids are tried in list order, and the first success ends the loop, so later ids are
+            // never requested.
+            for (id in localAd.ids) {
+                lTAG.print("start load -----> id: ${id.id} priority: ${id.priority}")
+                val result = if (id.platform == "A") callAdmobLoader(
+                    lTAG,
+                    id
+                ) else null
+                if (result == null) lTAG.print("load failed -----> error ad type")
+                // 65553 is the code reported for a successful load
+                else if (result.second != 65553) {
+                    lTAG.print("load failed -----> error code: ${result.second}")
+                } else {
+                    // The stamp records when this cache entry was filled.
+                    localAdCache.cache = (result.first as BaseAd).apply {
+                        createTime = System.currentTimeMillis()
+                    }
+                    lTAG.print("load succeed -----> id: ${id.id} priority: ${id.priority}")
+                    break
+                }
+            }
+            lTAG.print("****************end****************")
+        }.apply { lTAG.loadJob = this }
+    }
+
+    fun preloadAd(lifecycleScope: CoroutineScope) {
+        lifecycleScope.launch {
+            val localAds = AdDataProvider.localAdTAGList
+            for (localAd in localAds) {
+                // Each preloaded TAG gets its own child coroutine. loadAd launches on GlobalScope,
+                // so cancelling lifecycleScope does not stop a load that has already started.
+                if (localAd.preload) launch {
+                    loadAd(localAd)
+                }
+            }
+        }
+    }
+}
+
+
+// admob
+suspend fun TAG.getAdmobAd(boardId: BoardId, type: Int): Pair<Any, Int>? = when (type) {
+    0 -> AdmobI(boardId).run {
+        // This suspends until the listener resumes with a result code. The pair carries the ad
+        // object with that code.
+        Pair(this, suspendCancellableCoroutine<Int> { continuation ->
+            InterstitialAd.load(
+                App.getApp().applicationContext,
+                id,
+                AdRequest.Builder().build(),
+                AdmobInterstitialListener(this, continuation)
+            )
+        })
+    }
+
+    3 -> AdmobN(boardId).run {
+        Pair(this, suspendCancellableCoroutine<Int> { continuation ->
+            val context = App.getApp().applicationContext
+            val builder =
+                com.google.android.gms.ads.AdLoader.Builder(context, id)
+            val adLoader = builder
+                .forNativeAd(AdmobNativeListener(this, continuation))
+                .withAdListener(AdmobNativeErrorListener(continuation))
+                .build()
+            val adRequest =
+                AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build()
+            adLoader.loadAd(adRequest)
+        })
+    }
+
+    else -> null
+}

@@ -1,0 +1,37 @@
+package com.android.best.trans.plug.ocr
+
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.TextRecognizer
+import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
+import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions
+import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
+import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+
+/***
+ * 对象推荐在使用TextRecognizer完成操作后调用close，以释放其资源
+ */
+object Recognizer {
+    // 拉丁语系识别
+    @JvmField
+    val latin: TextRecognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+
+    // 中文
+    @JvmField
+    val chinese: TextRecognizer = TextRecognition.getClient(ChineseTextRecognizerOptions.Builder().build())
+
+    // 日本
+    @JvmField
+    val japan: TextRecognizer = TextRecognition.getClient(JapaneseTextRecognizerOptions.Builder().build())
+
+    // 韩国
+    @JvmField
+    val korean: TextRecognizer = TextRecognition.getClient(KoreanTextRecognizerOptions.Builder().build())
+
+    // 印度的
+    @JvmField
+    val devan: TextRecognizer =
+        TextRecognition.getClient(DevanagariTextRecognizerOptions.Builder().build())
+
+
+}

@@ -1,0 +1,19 @@
+package com.android.best.trans.plug.translate
+
+import com.google.android.gms.tasks.OnSuccessListener
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * ML Kit reports "und" when no language is identified; callers get null instead.
+ */
+class IdentifyLanguageSuccessListener(private val ca: CancellableContinuation<String?>) :
+    OnSuccessListener<String?> {
+    override fun onSuccess(s: String?) {
+        if (s == "und") {
+            ca.resume(null)
+        } else {
+            ca.resume(s)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.android.best.trans.plug.translate
+
+import android.util.LruCache
+import com.android.best.trans.plug.InitSupportLanguagesListSortBy
+import com.android.best.trans.plug.LangProvider
+import com.android.best.trans.plug.data.LangData
+import com.google.android.gms.tasks.Task
+import com.google.mlkit.common.model.DownloadConditions
+import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.translate.TranslateRemoteModel
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.Translator
+import com.google.mlkit.nl.translate.TranslatorOptions
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+object MLKitManager {
+    /**
+     * Holds at most 58 translators; get() builds a missing one through create().
+     */
+    val translators: LruCache<TranslatorOptions, Translator> =
+        object : LruCache<TranslatorOptions, Translator>(58) {
+            override fun create(options: TranslatorOptions): Translator {
+                return Translation.getClient(options)
+            }
+
+            // Closes each translator as it leaves the cache, whether evicted, replaced or removed.
+            override fun entryRemoved(
+                evicted: Boolean,
+                key: TranslatorOptions,
+                oldValue: Translator,
+                newValue: Translator?,
+            ) {
+                oldValue.close()
+            }
+        }
+    val modelManager: RemoteModelManager = RemoteModelManager.getInstance()
+
+    /**
+     * Stays null until the first fetch succeeds, so containsLanguage reports false for every code.
+     */
+    var availableModels: Set<TranslateRemoteModel>? = null
+
+    fun containsLanguage(languageCode: String): Boolean {
+        val targetLanguage = availableModels?.find { it.language == languageCode }
+        return targetLanguage != null
+    }
+
+
+    /**
+     * Uses default download conditions. Only a successful download refreshes availableModels;
+     * failures are ignored.
+     */
+    fun downloadLanguage(languageCode: String) {
+        modelManager
+            .download(
+                TranslateRemoteModel(languageCode),
+                DownloadConditions.Builder().build()
+            )
+            .addOnSuccessListener {
+                fetchDownloadedModels()
+            }
+
+    }
+
+    fun fetchDownloadedModels(): Task<Set<TranslateRemoteModel>> {
+        return modelManager.getDownloadedModels(TranslateRemoteModel::class.java).addOnSuccessListener {
+            availableModels = it
+        }
+    }
+
+    fun CoroutineScope.prepareModel() {
+        launch {
+            val bdLanguages = arrayListOf<LangData>()
+            // Each entry is "label,code" with an optional third field for the Chinese label; fewer
+            // than two fields throws.
+            LangProvider.mlKitLanguage.forEach { lang ->
+                val s = lang.split(",")
+                bdLanguages.add(
+                    LangData(
+                        label = s[0],
+                        bdCode = s[1],
+                        chineseLabel = if (s.size == 3) s[2] else ""
+                    )
+                )
+            }
+            val bgLanguages = arrayListOf<LangData>()
+            LangProvider.bingLanguages.forEach {
+                val s = it.split(",")
+                bgLanguages.add(
+                    LangData(
+                        label = s[0],
+                        bgCode = s[1],
+                        chineseLabel = if (s.size == 3) s[2] else ""
+                    )
+                )
+            }
+
+            // Keep only the languages known to both ML Kit and Bing
+            LangProvider.supportLanguagesData.clear()
+            val languagePair: MutableList<LangData> = ArrayList()
+            bdLanguages.forEach {
+                // Keeps the Bing entry, copying the ML Kit code onto it and filling its
+                // recognition label only when empty.
+                val find = bgLanguages.find { bgLang -> it == bgLang }
+                if (find != null) {
+                    find.mCode = it.mCode
+                    if (find.recognitionLabel.isEmpty()) {
+                        find.recognitionLabel = it.recognitionLabel
+                    }
+                    languagePair.add(find)
+                }
+            }
+            languagePair.apply {
+                if (size > 1) {
+                    sortWith(InitSupportLanguagesListSortBy())
+                }
+                LangProvider.supportLanguagesData.addAll(this)
+            }
+        }
+
+        launch {
+            fetchDownloadedModels()
+        }
+
+        // The checks below read availableModels as it is now, before the fetch launched above may
+        // have finished.
+        val systemLanguage = Locale.getDefault().language
+
+        if (!containsLanguage(systemLanguage)) {
+            launch {
+                downloadLanguage(systemLanguage)
+            }
+
+            // An English system language is already being downloaded, so the separate English step
+            // is skipped.
+            if (systemLanguage == "en") {
+                return
+            }
+        }
+
+        launch {
+            if (!containsLanguage("en")) {
+                downloadLanguage("en")
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.best.trans.view
+
+import android.graphics.Rect
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.android.best.trans.utils.getPx
+
+class LangItemDecoration : RecyclerView.ItemDecoration() {
+    override fun getItemOffsets(
+        outRect: Rect,
+        view: View,
+        parent: androidx.recyclerview.widget.RecyclerView,
+        state: androidx.recyclerview.widget.RecyclerView.State
+    ) {
+        // Both edges get 4f passed through getPx and truncated to whole pixels, so neighbouring
+        // items sit twice that apart.
+        outRect.top = 4f.getPx().toInt()
+        outRect.bottom = 4f.getPx().toInt()
+    }
+}
