@@ -48,15 +48,15 @@ class ClearAnimActivity : BaseActivity<ActivityClearAnimBinding>() {
 
                 override fun onAnimationEnd(animation: Animator) {
                     point("xian_st")
-                    toast(this@ClearAnimActivity, "Cleared.")
+                    this@ClearAnimActivity.toast("Cleared.")
                     paramWithPoint("dd_st") {
                         // Elapsed time in seconds, rounded up; 3200 ms gives "4".
                         putString("sca", ceil((System.currentTimeMillis() - startTime) / 1000.0f).toInt().toString())
                     }
-                    val config = AdDataProvider.positionConfig
+                    val config = AdDataProvider.getPositionConfig()
                     // With no config or clearI off, the activity finishes without an interstitial.
-                    if (config != null && config.clearI) {
-                        AdDisplayHelper.showInterstitial(this@ClearAnimActivity, TAG.CommonI) {
+                    if (config != null && config.ClearI) {
+                        AdDisplayHelper(this@ClearAnimActivity).showInterstitial(TAG.CommonI) {
                             finish()
                         }
                     } else finish()
@@ -87,8 +87,8 @@ class ClearAnimActivity : BaseActivity<ActivityClearAnimBinding>() {
             // Wait at least two seconds and, when enabled, for the interstitial to load
             coroutineScope {
                 launch { delay(2000L) }
-                val config = AdDataProvider.positionConfig
-                if (config != null && config.clearI) {
+                val config = AdDataProvider.getPositionConfig()
+                if (config != null && config.ClearI) {
                     launch { AdLoader.loadAd(TAG.CommonI)?.join() }
                 }
             }

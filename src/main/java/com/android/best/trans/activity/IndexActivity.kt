@@ -29,7 +29,7 @@ import com.android.best.trans.dialog.ClearDialog
 import com.android.best.trans.dialog.SettingDialog
 import com.android.best.trans.dialog.VpnGuideDialog
 import com.android.best.trans.plug.data.WebTab
-import com.android.best.trans.plug.data.webTabs
+import com.android.best.trans.plug.data.getWebTabs
 import com.android.best.trans.plug.vpn.VpnCore
 import com.android.best.trans.utils.InstallReferHelper
 import com.android.best.trans.utils.ValueStore
@@ -81,7 +81,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                 when (idx) {
                     0 -> {
                         bind.web.clearWebView()
-                        webTabs.add(0, WebTab("", null))
+                        getWebTabs().add(0, WebTab("", null))
                         refreshTabCount()
                     }
 
@@ -102,7 +102,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                         val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         val clipData = ClipData.newPlainText("label", bind.web.url)
                         manager.setPrimaryClip(clipData)
-                        toast(this, "Copy successfully.")
+                        this.toast("Copy successfully.")
                     }
 
                     else -> {
@@ -171,9 +171,9 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
         // The current page's URL and snapshot are saved into the selected tab before the tab list
         // opens. A hidden web view stores an empty URL and no bitmap.
         bind.tabs.setOnClickListener {
-            webTabs[selectedPosition].url =
+            getWebTabs()[selectedPosition].url =
                 if (bind.web.visibility == View.VISIBLE) bind.web.url ?: "" else ""
-            webTabs[selectedPosition].bitmap =
+            getWebTabs()[selectedPosition].bitmap =
                 if (bind.web.visibility == View.VISIBLE) bind.web.drawToBitmap() else null
             startActivity(Intent(this, TabsActivity::class.java))
         }
@@ -248,9 +248,9 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
             point("bu_st")
             ClearDialog {
                 bind.web.clearWebView()
-                webTabs.clear()
+                getWebTabs().clear()
                 // One empty tab is kept so webTabs is never empty after clearing.
-                webTabs.add(WebTab("", null))
+                getWebTabs().add(WebTab("", null))
                 startActivity(Intent(this, ClearAnimActivity::class.java))
             }.show(supportFragmentManager, "clear")
         }
@@ -275,7 +275,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
      */
     override fun onAdd() {
         bind.web.clearWebView()
-        webTabs.add(0, WebTab("", null))
+        getWebTabs().add(0, WebTab("", null))
     }
 
     /**
@@ -364,7 +364,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
 
     override fun onClick(position: Int) {
         selectedPosition = position
-        val item = webTabs[position]
+        val item = getWebTabs()[position]
         // Empty URLs and the about:blank and blank data: markers count as no page, so the web view
         // is cleared instead of loaded.
         if (item.url.isNotEmpty() && item.url != "about:blank" && item.url != "data:text/html;charset=utf-8;base64,") {
@@ -430,7 +430,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
         // of the guide or after the screen has left the resumed state.
         lifecycleScope.launch {
             delay(200L)
-            if (this@IndexActivity.isResume() && bind.guideLayout.visibility != View.VISIBLE
+            if (this@IndexActivity.isResume && bind.guideLayout.visibility != View.VISIBLE
             ) {
                 showIndexAd()
             }
@@ -440,7 +440,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
 
     fun refreshTabCount() {
         // Counts above 9 show as "9+".
-        bind.tabs.text = if (webTabs.size <= 9) webTabs.size.toString() else "9+"
+        bind.tabs.text = if (getWebTabs().size <= 9) getWebTabs().size.toString() else "9+"
     }
 
     fun refreshWebButton() {
@@ -461,8 +461,8 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
      * returns no job. Otherwise the native ad is shown once loading completes.
      */
     fun showIndexAd() {
-        val advertising = AdDataProvider.positionConfig
-        if (advertising == null || !advertising.indexN) return
+        val advertising = AdDataProvider.getPositionConfig()
+        if (advertising == null || !advertising.IndexN) return
         val job = AdLoader.loadAd(TAG.CommonN)
         job?.invokeOnCompletion {
             displayHelper.showNative(

@@ -19,20 +19,16 @@ import kotlinx.coroutines.launch
 
 class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
-    private val bind by lazy { ActivityLanguageBinding.inflate(layoutInflater) }
+    override val bind by lazy { ActivityLanguageBinding.inflate(layoutInflater) }
     /**
      * Extras "auto", "opt" and "last" are read once, on first access, and later changes to the
      * intent are ignored.
      */
     private val isNeedAutoDetect: Boolean by lazy { intent.getBooleanExtra("auto", false) }
-    private val option: Int by lazy { intent.getIntExtra("opt", 0) }
+    val option: Int by lazy { intent.getIntExtra("opt", 0) }
     private val lastLanguage: String? by lazy { intent.getStringExtra("last") }
-    private lateinit var langAdapter: LangRecyclerAdapter
+    lateinit var langAdapter: LangRecyclerAdapter
     private val displayHelper by lazy { AdDisplayHelper(this) }
-
-    override fun getBind(): ActivityLanguageBinding {
-        return bind
-    }
 
     override fun initData() {
         // Preloads the interstitial that showBackAd may display when leaving.
@@ -44,14 +40,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             //返回
             showBackAd(LanguageActivityFinishAction(this))
         }
-        // Finishes without calling setResult, so the caller receives RESULT_CANCELED and no
-        // language.
-        bind.langAuto.root.setOnClickListener {
-            finish()
-        }
+        // Returns Auto Detect to the caller.
+        bind.langAuto.root.setOnClickListener(VpnActivityLambda0(this))
         // langAdapter is lateinit and assigned in initView, so initView must run before this or it
         // throws.
-        langAdapter.setOnItemClick {
+        langAdapter.onItemClick = {
             if (isNeedAutoDetect) {
                 if (bind.langAuto.root.isSelected) {
                     //已经选中自动监测
@@ -100,8 +93,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     override fun onResume() {
         super.onResume()
         // A null config or a false langN means no bottom ad is shown.
-        AdDataProvider.positionConfig?.apply {
-            if (langN) {
+        AdDataProvider.getPositionConfig()?.apply {
+            if (LangN) {
                 //底部广告
                 lifecycleScope.launch {
                     // Waits 200 ms, then re-checks the state, so the ad is not attached after the
@@ -121,7 +114,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
      * runs at once.
      */
     fun showBackAd(action: () -> Unit) {
-        if (AdDataProvider.positionConfig?.backTransI == true) {
+        if (AdDataProvider.getPositionConfig()?.BackTransI == true) {
             displayHelper.showInterstitial(TAG.CommonI) {
                 action()
             }

@@ -23,6 +23,7 @@ import com.android.best.trans.app.App
 import com.android.best.trans.databinding.ActivityOcrBinding
 import com.android.best.trans.dialog.PermissionDialog
 import com.android.best.trans.dialog.TranslateLoadingDialog
+import com.android.best.trans.plug.data.LangData
 import com.android.best.trans.plug.ocr.CameraX
 import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.paramWithPoint
@@ -84,26 +85,26 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
         model.resultCodeData.observe(this, ResultCodeObserver(this))
     }
 
-    private class FromLangObserver(private val activity: OcrActivity) : Observer<Language> {
-        override fun onChanged(t: Language) {
-            activity.bind.ocrLang.opCopy.text = t.exportCode
-            toast(activity, t.buildToastText())
+    private class FromLangObserver(private val activity: OcrActivity) : Observer<LangData> {
+        override fun onChanged(t: LangData) {
+            activity.bind.ocrLang.opCopy.text = t.name
+            activity.toast(t.name)
         }
     }
 
-    private class ToLangObserver(private val activity: OcrActivity) : Observer<Language> {
-        override fun onChanged(t: Language) {
-            (activity.bind.ocrLang.opRemake as AppCompatTextView).text = t.exportCode
+    private class ToLangObserver(private val activity: OcrActivity) : Observer<LangData> {
+        override fun onChanged(t: LangData) {
+            (activity.bind.ocrLang.opRemake as AppCompatTextView).text = t.name
         }
     }
 
     /**
      * Any open loading dialog is dismissed first, so each new code replaces it. Codes other than
-     * 2, 1, -1 and -4, including null, only dismiss it.
+     * 2, 3, 1, -1 and -4, including null, only dismiss it.
      */
     private class ResultCodeObserver(private val activity: OcrActivity) : Observer<Int?> {
         override fun onChanged(t: Int?) {
-            activity.translationDialog?.close()
+            activity.translationDialog?.dismissAllowingStateLoss()
             activity.translationDialog = null
             when (t) {
                 2 -> {
@@ -114,6 +115,20 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     if (activity.translationDialog != null && !activity.translationDialog!!.isAdded) {
                         activity.translationDialog?.show(activity.supportFragmentManager, "loading")
                     }
+                }
+
+                // The captured frame is shown under the translated text until retake or back.
+                3 -> with(activity.bind) {
+                    activity.cameraX.stopCamera()
+                    ocrImage.setImageBitmap(activity.bitmap)
+                    ocrImage.visibility = View.VISIBLE
+                    ocrResult.text = activity.model.targetText
+                    ocrResultScroll.visibility = View.VISIBLE
+                    ocrGray.visibility = View.VISIBLE
+                    ocrOp.root.visibility = View.VISIBLE
+                    ocrCapture.visibility = View.GONE
+                    ocrLang.root.visibility = View.GONE
+                    activity.isGrayVisible = true
                 }
 
                 // Codes 1 and -1 take the same path and differ only in the logged event name.
@@ -130,7 +145,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                 }
 
                 -4 -> {
-                    toast(activity, activity.getString(R.string.disconn))
+                    activity.toast(activity.getString(R.string.no_net))
                 }
 
             }
@@ -171,7 +186,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText("Label", text)
             clipboardManager.setPrimaryClip(clipData)
-            toast(this, getString(R.string.copy_success))
+            this.toast(getString(R.string.copy_success))
         }
         (bind.ocrOp.opRemake as AppCompatTextView).setOnClickListener { initCamera() }
         // tap to focus on the touched point of the preview
@@ -269,7 +284,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
         if (isGrayVisible) {
             initCamera()
         } else {
-            if (AdDataProvider.positionConfig?.backIndexI == true) {
+            if (AdDataProvider.getPositionConfig()?.BackIndexI == true) {
                 displayHelper.showInterstitial(TAG.CommonI) {
                     function()
                 }

@@ -5,11 +5,7 @@ import com.android.best.trans.databinding.ActivityPrivacyBinding
 
 class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
 
-    private val bind by lazy { ActivityPrivacyBinding.inflate(layoutInflater) }
-
-    override fun getBind(): ActivityPrivacyBinding {
-        return bind
-    }
+    override val bind by lazy { ActivityPrivacyBinding.inflate(layoutInflater) }
 
     override fun initData() {
     }

@@ -9,6 +9,9 @@ import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.databinding.ActivityResultBinding
+import com.android.best.trans.dialog.ClearDialog
+import com.android.best.trans.plug.data.WebTab
+import com.android.best.trans.plug.data.getWebTabs
 import com.android.best.trans.plug.vpn.ServerManager
 import com.translate.bestocr.R
 
@@ -31,7 +34,7 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
 
     override fun initData() {
         // A null positionConfig counts as disabled.
-        if (AdDataProvider.positionConfig?.resultN == true) {
+        if (AdDataProvider.getPositionConfig()?.ResultN == true) {
             // loadAd may return null, and then no ad is shown. The completion handler runs however
             // the load job ends, so showing is attempted after failures too.
             AdLoader.loadAd(TAG.CommonN)?.invokeOnCompletion {
@@ -61,5 +64,16 @@ class ResultActivity : BaseActivity<ActivityResultBinding>() {
             // Finished so the result screen does not stay on the back stack.
             finish()
         }
+    }
+
+    /**
+     * Confirming clears as home does: one blank tab is left and the clear animation opens.
+     */
+    fun showClearDialog() {
+        ClearDialog {
+            getWebTabs().clear()
+            getWebTabs().add(WebTab("", null))
+            startActivity(Intent(this, ClearAnimActivity::class.java))
+        }.show(supportFragmentManager, "clear")
     }
 }

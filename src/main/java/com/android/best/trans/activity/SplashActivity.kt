@@ -5,6 +5,8 @@ import androidx.viewbinding.ViewBinding
 
 import com.android.best.trans.activity.viewmodel.SplashViewModel
 import com.android.best.trans.ad.AdDisplayHelper
+import com.android.best.trans.ad.data.AdDataProvider
+import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.databinding.ActivitySplashBinding
 
 class SplashActivity : BaseActivity<ViewBinding>() {
@@ -25,8 +27,16 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         // Registered so the model receives this activity's lifecycle events.
         lifecycle.addObserver(model)
         model.valueData.observe(this) {
-            // Every valueData emission starts the finish sequence, not only the first.
-            splashFinish()
+            bind.splashProgress.progress = it.first
+            // Only the completed progress starts the finish sequence, after the LoadingI
+            // interstitial when the position config asks for it.
+            if (it.second) {
+                if (AdDataProvider.getPositionConfig()?.LoadingI == true) {
+                    displayHelper.showInterstitial(TAG.CommonI) { splashFinish() }
+                } else {
+                    splashFinish()
+                }
+            }
         }
     }
 

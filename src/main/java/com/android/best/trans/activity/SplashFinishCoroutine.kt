@@ -12,9 +12,9 @@ internal class SplashFinishCoroutine(val activity: SplashActivity) {
     suspend fun run() {
         delay(200)
         // When not resumed after the delay, nothing happens and the splash stays open.
-        if (activity.isResume()) {
+        if (activity.isResume) {
             // On a warm launch the splash only closes and opens no new screen.
-            if (App.life.mainProcessColdLaunch) {
+            if (App.life.getMainProcessColdLaunch()) {
                 activity.startActivity(Intent(activity, IndexActivity::class.java))
             }
             activity.finish()

@@ -14,7 +14,7 @@ import com.android.best.trans.databinding.ActivityTabsBinding
 import com.android.best.trans.databinding.ItemTabBinding
 import com.android.best.trans.plug.data.getWebTabs
 import com.android.best.trans.utils.corners
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.android.best.trans.utils.point
 import com.translate.bestocr.R
 import kotlinx.coroutines.delay
@@ -59,9 +59,9 @@ class TabsActivity : BaseActivity<ActivityTabsBinding>() {
             delay(200)
             if(!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
             point("dl_st")
-            val config = AdDataProvider.positionConfig
+            val config = AdDataProvider.getPositionConfig()
             // Loads an ad only when a position config exists and its tabN flag is set.
-            if(config != null && config.tabN) {
+            if(config != null && config.TabN) {
                 // Shows the native ad once the load job completes; a null job means nothing is
                 // shown.
                 AdLoader.loadAd(TAG.CommonN)?.invokeOnCompletion {
@@ -94,7 +94,7 @@ class TabsActivity : BaseActivity<ActivityTabsBinding>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as TabVH
             holder.itemBind.root.run {
-                val radius = getPx(12f)
+                val radius = 12f.px
                 corners(radius)
             }
             // With one tab or fewer, the close button is hidden.

@@ -91,7 +91,7 @@ class TransFailedActivity : BaseActivity<ActivityTransFailedBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (AdDataProvider.positionConfig?.transFailN == true) {
+        if (AdDataProvider.getPositionConfig()?.TransFailN == true) {
             lifecycleScope.launch {
                 // The 200 ms wait plus the RESUMED check means no ad is loaded if the screen is
                 // left during the delay.

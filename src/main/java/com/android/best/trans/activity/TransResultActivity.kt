@@ -72,7 +72,7 @@ class TransResultActivity : BaseActivity<ActivityTransResultBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (AdDataProvider.getPositionConfig()?.transResultN == true) {
+        if (AdDataProvider.getPositionConfig()?.TransResultN == true) {
             lifecycleScope.launch {
                 // The short delay and the RESUMED check skip the ad load when the user leaves
                 // right after returning here.

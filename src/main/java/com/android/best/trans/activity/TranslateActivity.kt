@@ -7,6 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -20,12 +22,15 @@ import com.android.best.trans.ad.AdDisplayHelper
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.databinding.ActivityTranslateBinding
+import com.android.best.trans.db.DatabaseManager
 import com.android.best.trans.db.bean.TransRecord
 import com.android.best.trans.dialog.TranslateLoadingDialog
+import com.android.best.trans.plug.data.LangData
 import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.isResume
 import com.android.best.trans.utils.paramWithPoint
 import com.android.best.trans.utils.point
+import com.android.best.trans.utils.toast
 import com.android.best.trans.view.RecordsRecyclerAdapter
 import com.translate.bestocr.R
 import kotlinx.coroutines.delay
@@ -60,6 +65,11 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResult)
 
     private fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val lang = result.data?.getParcelableExtra<LangData>("lang")
+            if (result.data?.getIntExtra("opt", 0) == 0) model.fromLangData.value = lang
+            else model.toLangData.value = lang
+        }
     }
 
     /**
@@ -68,8 +78,8 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
      * waiting for doOnEnd.
      */
     fun handleBack(doOnEnd: () -> Unit) {
-        val config = AdDataProvider.positionConfig
-        if (config?.backIndexI == true) {
+        val config = AdDataProvider.getPositionConfig()
+        if (config?.BackIndexI == true) {
             displayHelper.showInterstitial(TAG.CommonI) {
                 doOnEnd.invoke()
             }
@@ -80,22 +90,35 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
     }
 
     val transFailLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::transFailCallback)
-
-    private fun transFailCallback(result: ActivityResult) {
-    }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TransResultHandler(this))
 
     override fun initData() {
         lifecycle.addObserver(model)
-        val fromObserver = Observer<String> { lang ->
-            bind.transLang.opCopy.text = lang
+        val fromObserver = Observer<LangData?> { lang ->
+            bind.transLang.opCopy.text = lang?.name
         }
         model.fromLangData.observe(this, fromObserver)
-        val toObserver = Observer<String> { lang ->
-            bind.transLang.opRemake.text = lang
+        val toObserver = Observer<LangData?> { lang ->
+            (bind.transLang.opRemake as AppCompatTextView).text = lang?.name
         }
         model.toLangData.observe(this, toObserver)
         model.resultCodeData.observe(this) {
+            // Each new code replaces the loading dialog.
+            translatingDialog?.dismissAllowingStateLoss()
+            when (it) {
+                2 -> {
+                    translatingDialog = TranslateLoadingDialog()
+                    translatingDialog?.show(supportFragmentManager, "translatingDialog")
+                }
+
+                3 -> startActivity(
+                    Intent(this, TransResultActivity::class.java).putExtra("result", model.transRecord)
+                )
+
+                -2 -> transFailLauncher.launch(Intent(this, TransFailedActivity::class.java))
+                -3 -> toast(getString(R.string.empty_input))
+                -4 -> toast(getString(R.string.no_net))
+            }
         }
     }
 
@@ -105,7 +128,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
                 this.startActivity(Intent(this, IndexActivity::class.java))
             }
         }
-        bind.transInput.inEdit.addTextChangedListener(object : TextWatcher {
+        (bind.transInput.opGap as AppCompatEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Captures the pre-edit text so afterTextChanged can revert an edit that crosses
                 // the limit.
@@ -118,25 +141,25 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
                 // When the field was empty before the edit, tempText is empty and an oversized
                 // paste is kept.
                 if (s.toString().length > 1000 && tempText.isNotEmpty()) {
-                    bind.transInput.inEdit.setText(tempText)
+                    (bind.transInput.opGap as AppCompatEditText).setText(tempText)
                 }
             }
         })
 
-        bind.transInput.inClear.setOnClickListener {
-            bind.transInput.inEdit.setText(null)
+        (bind.transInput.opRemake as View).setOnClickListener {
+            (bind.transInput.opGap as AppCompatEditText).setText(null)
         }
-        bind.transInput.inTranslate.setOnClickListener {
-            "allCore" paramWithPoint {
+        bind.transInput.opCopy.setOnClickListener {
+            paramWithPoint("allCore") {
                 putString("be", "1")
             }
-            model.startTranslate(bind.transInput.inEdit.text.toString())
+            model.startTranslate((bind.transInput.opGap as AppCompatEditText).text.toString())
         }
         bind.transLang.opCopy.setOnClickListener {
             startLangActivity(0, bind.transLang.opCopy.text.toString(), true)
         }
-        bind.transLang.opRemake.setOnClickListener {
-            startLangActivity(1, bind.transLang.opRemake.text.toString(), false)
+        (bind.transLang.opRemake as AppCompatTextView).setOnClickListener {
+            startLangActivity(1, (bind.transLang.opRemake as AppCompatTextView).text.toString(), false)
         }
 
         //这里是软件盘相关的逻辑
@@ -168,7 +191,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         decorView.viewTreeObserver.addOnGlobalLayoutListener(next)
         //GuideText引导页面
         bind.guideTranslate.setOnClickListener {
-            "allCore" paramWithPoint {
+            paramWithPoint("allCore") {
                 putString("be", "1")
             }
             // The flag is both persisted and set in memory, so the onResume check stops showing
@@ -200,8 +223,8 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val config = AdDataProvider.positionConfig
-        if (config?.textN == true) {
+        val config = AdDataProvider.getPositionConfig()
+        if (config?.TextN == true) {
             lifecycleScope.launch {
                 // The state is checked again after the delay because the activity may have paused,
                 // or the keyboard listener may have hidden the container, in the meantime.
@@ -214,6 +237,9 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         if (ValueStore.guideText == null) {
             bind.guideGroup.visibility = View.VISIBLE
         }
+        // The saved translations are listed as history.
+        recordsRecyclerAdapter.recordList = DatabaseManager.databaseHelper.transRecordDao.queryForAll()
+        recordsRecyclerAdapter.notifyDataSetChanged()
     }
 
     override fun onStop() {
@@ -251,7 +277,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
             val to = ValueStore.lastTextTarLang
             intent.putExtra("result", TransRecord(from, to, "Hello", "Hello"))
             translatingDialog?.dismissAllowingStateLoss()
-            if (isResume(this@TranslateActivity)) {
+            if (this@TranslateActivity.isResume) {
                 startActivity(intent)
             }
         }

@@ -24,7 +24,7 @@ import com.android.best.trans.plug.vpn.ServerManager
 import com.android.best.trans.plug.vpn.VpnCore
 import com.android.best.trans.utils.InstallReferHelper
 import com.android.best.trans.utils.ValueStore
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.android.best.trans.utils.isResume
 import com.android.best.trans.utils.point
 import com.github.shadowsocks.bg.BaseService
@@ -109,7 +109,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
         // set this flag; onConnected and onDisconnected clear it.
         if (!interceptEvent) {
             // A null position config counts as false, so the app returns home without an ad.
-            if (AdDataProvider.getPositionConfig()?.backIndexI == true) {
+            if (AdDataProvider.getPositionConfig()?.BackIndexI == true) {
                 adHelper.showInterstitial(TAG.CommonI) {
                     startActivity(Intent(this, IndexActivity::class.java))
                 }
@@ -124,12 +124,12 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     //初始化连接状态
-    private fun onStatus(status: VpnStatus) {
+    private fun onStatus(status: BaseService.State) {
         when(status) {
-            VpnStatus.Connected -> onConnected()
-            VpnStatus.Connecting -> onConnecting()
-            VpnStatus.Disconnected -> onDisconnected()
-            VpnStatus.Disconnecting -> onDisconnecting()
+            BaseService.State.Connected -> onConnected()
+            BaseService.State.Connecting -> onConnecting()
+            BaseService.State.Idle, BaseService.State.Stopped -> onDisconnected()
+            BaseService.State.Stopping -> onDisconnecting()
         }
     }
 
@@ -182,13 +182,13 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 onConnected()
                 // The interstitial's callback opens the result page. loadAd then refills the
                 // CommonI slot for the next show.
-                if (AdDataProvider.getPositionConfig()?.connectI == true) {
+                if (AdDataProvider.getPositionConfig()?.ConnectI == true) {
                     adHelper.showInterstitial(TAG.CommonI) {
                         lifecycleScope.launch {
                             // The result page opens only if the screen is still resumed 200 ms
                             // later.
                             delay(200)
-                            if (this@VpnActivity.isResume()) {
+                            if (this@VpnActivity.isResume) {
                                 startResultPage(true)
                             }
                         }
@@ -197,7 +197,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 } else {
                     lifecycleScope.launch {
                         delay(200)
-                        if (this@VpnActivity.isResume()) {
+                        if (this@VpnActivity.isResume) {
                             startResultPage(true)
                         }
                     }
@@ -212,14 +212,14 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
             BaseService.State.Stopped-> {
                 skipObserverState = false
                 onDisconnected()
-                if (AdDataProvider.getPositionConfig()?.connectI == true) {
+                if (AdDataProvider.getPositionConfig()?.ConnectI == true) {
                     adHelper.showInterstitial(TAG.CommonI) {
                         // skipResultPage suppresses one result page. It is cleared after every
                         // Stopped, so it only affects the next stop.
                         if (!skipResultPage) {
                             lifecycleScope.launch {
                                 delay(200)
-                                if (this@VpnActivity.isResume()) {
+                                if (this@VpnActivity.isResume) {
                                     startResultPage(false)
                                 }
                             }
@@ -230,7 +230,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     if (!skipResultPage) {
                         lifecycleScope.launch {
                             delay(200)
-                            if (this@VpnActivity.isResume()) {
+                            if (this@VpnActivity.isResume) {
                                 startResultPage(false)
                             }
                         }
@@ -291,7 +291,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 span.apply {
                     // 缩小 "%" 的字号
                     setSpan(
-                        TextAppearanceSpan(null, Typeface.NORMAL, getPx(14f).toInt(), null, null),
+                        TextAppearanceSpan(null, Typeface.NORMAL, 14f.px.toInt(), null, null),
                         length - 1,
                         length,
                         Spanned.SPAN_EXCLUSIVE_INCLUSIVE
@@ -355,12 +355,12 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
 
     override fun onResume() {
         super.onResume()
-        if (AdDataProvider.getPositionConfig()?.vpnN == true) {
+        if (AdDataProvider.getPositionConfig()?.VpnN == true) {
             // The native ad is requested only if the screen is still resumed after 200 ms. It is
             // shown once the load job completes; a null job shows nothing.
             lifecycleScope.launch {
                 delay(200)
-                if (this@VpnActivity.isResume()) {
+                if (this@VpnActivity.isResume) {
                     AdLoader.loadAd(TAG.CommonN)?.invokeOnCompletion {
                         adHelper.showNative(TAG.VpnN, TAG.CommonN, bind.vpnContainer, R.layout.layout_ad_big)
                     }

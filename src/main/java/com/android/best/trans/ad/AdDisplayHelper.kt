@@ -11,6 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
+import com.android.best.trans.ad.AdLoader.loadAd
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.ad.google.AdmobI
@@ -43,11 +44,11 @@ class AdDisplayHelper(val master: FragmentActivity) {
     fun showInterstitial(tag: TAG, callback: (() -> Unit)?) {
         // If the activity is not resumed or ads are limited, no cache is taken and the caller
         // continues at once.
-        if (master.isResume() && !AdDataProvider.isLimited()) {
+        if (master.isResume && !AdDataProvider.isLimited()) {
             val ac = AdDataProvider.getLocalAdCache(tag)
             val cache = ac.takeCache() as AdmobI?
             cache?.let {
-                it.ad.fullScreenContentCallback = object : FullScreenContentCallback() {
+                it.ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdClicked() {
                         ++ValueStore.adClick
                     }
@@ -65,7 +66,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         tag.print("show succeed --- id: ${it.id} priority: ${it.priority}")
                     }
                 }
-                it.ad.show(master)
+                it.ad?.show(master)
                 // The timestamp is set right after show() is called, not in
                 // onAdShowedFullScreenContent, so it is updated even if showing later fails.
                 tag.lastRefreshTime = SystemClock.elapsedRealtime()
@@ -135,7 +136,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
             flLayout.isGone = true
             return
         }
-        if (!master.isResume()) {
+        if (!master.isResume) {
             return
         }
         val ac = AdDataProvider.getLocalAdCache(freeze)
@@ -164,7 +165,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
             // whole container.
             flLayout.background = null
             flLayout.removeAllViews()
-            val ad: NativeAd = cache.ad
+            val ad: NativeAd = cache.ad!!
             val adView = LayoutInflater.from(flLayout.context).inflate(layoutId, flLayout, true)
 
             // The layout must contain a NativeAdView with id ad_root, because setNativeAd below is

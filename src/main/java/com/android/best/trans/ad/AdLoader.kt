@@ -1,13 +1,15 @@
 package com.android.best.trans.ad
 
+import com.android.best.trans.ad.data.AdCache
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.BaseAd
 import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.ad.google.AdmobI
-import com.android.best.trans.ad.google.AdmobInterstitialListener
 import com.android.best.trans.ad.google.AdmobN
-import com.android.best.trans.ad.google.AdmobNativeErrorListener
-import com.android.best.trans.ad.google.AdmobNativeListener
+import com.android.best.trans.ad.google.InterstitialLoadCallback
+import com.android.best.trans.ad.google.NativeAdListener
+import com.android.best.trans.ad.google.NativeLoadListener
+import com.android.best.trans.ad.parse.Board
 import com.android.best.trans.ad.parse.BoardId
 import com.android.best.trans.app.App
 import com.google.android.gms.ads.AdRequest
@@ -53,30 +55,37 @@ object AdLoader {
             return lTAG.loadJob
         }
         return GlobalScope.launch(Dispatchers.Main) {
-            lTAG.print("****************start****************")
-            // Ids are tried in list order, and the first success ends the loop, so later ids are
-            // never requested.
-            for (id in localAd.ids) {
-                lTAG.print("start load -----> id: ${id.id} priority: ${id.priority}")
-                val result = if (id.platform == "A") callAdmobLoader(
-                    lTAG,
-                    id
-                ) else null
-                if (result == null) lTAG.print("load failed -----> error ad type")
-                // 65553 is the code reported for a successful load
-                else if (result.second != 65553) {
-                    lTAG.print("load failed -----> error code: ${result.second}")
-                } else {
-                    // The stamp records when this cache entry was filled.
-                    localAdCache.cache = (result.first as BaseAd).apply {
-                        createTime = System.currentTimeMillis()
-                    }
-                    lTAG.print("load succeed -----> id: ${id.id} priority: ${id.priority}")
-                    break
-                }
-            }
-            lTAG.print("****************end****************")
+            loadAd(lTAG, localAd, localAdCache)
         }.apply { lTAG.loadJob = this }
+    }
+
+    /**
+     * Fills the cache of lTAG from the board's ids; the caller keeps the job as lTAG.loadJob.
+     */
+    suspend fun loadAd(lTAG: TAG, localAd: Board, localAdCache: AdCache) {
+        lTAG.print("****************start****************")
+        // Ids are tried in list order, and the first success ends the loop, so later ids are
+        // never requested.
+        for (id in localAd.ids) {
+            lTAG.print("start load -----> id: ${id.id} priority: ${id.priority}")
+            val result = if (id.platform == "A") callAdmobLoader(
+                lTAG,
+                id
+            ) else null
+            if (result == null) lTAG.print("load failed -----> error ad type")
+            // 65553 is the code reported for a successful load
+            else if (result.second != 65553) {
+                lTAG.print("load failed -----> error code: ${result.second}")
+            } else {
+                // The stamp records when this cache entry was filled.
+                localAdCache.cache = (result.first as BaseAd).apply {
+                    createTime = System.currentTimeMillis()
+                }
+                lTAG.print("load succeed -----> id: ${id.id} priority: ${id.priority}")
+                break
+            }
+        }
+        lTAG.print("****************end****************")
     }
 
     fun preloadAd(lifecycleScope: CoroutineScope) {
@@ -104,7 +113,7 @@ suspend fun TAG.getAdmobAd(boardId: BoardId, type: Int): Pair<Any, Int>? = when 
                 App.getApp().applicationContext,
                 id,
                 AdRequest.Builder().build(),
-                AdmobInterstitialListener(this, continuation)
+                InterstitialLoadCallback(this, continuation)
             )
         })
     }
@@ -115,8 +124,8 @@ suspend fun TAG.getAdmobAd(boardId: BoardId, type: Int): Pair<Any, Int>? = when 
             val builder =
                 com.google.android.gms.ads.AdLoader.Builder(context, id)
             val adLoader = builder
-                .forNativeAd(AdmobNativeListener(this, continuation))
-                .withAdListener(AdmobNativeErrorListener(continuation))
+                .forNativeAd(NativeLoadListener(this, continuation))
+                .withAdListener(NativeAdListener(continuation))
                 .build()
             val adRequest =
                 AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build()

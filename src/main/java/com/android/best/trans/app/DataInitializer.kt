@@ -133,7 +133,7 @@ object DataInitializer {
                 // This is re-sent on every start, whether the country was just saved or already
                 // stored.
                 analytics.setUserProperty("distributed", ValueStore.country)
-                log("pointEvent", "distributed ---> ${ValueStore.country}")
+                "pointEvent".log("distributed ---> ${ValueStore.country}")
             }
 
         }

@@ -69,7 +69,7 @@ class LifeWatcherCallbacks(private val lifeWatcher: LifeWatcher) : Application.A
 
             //启动时更新广告管理数据
             GlobalScope.launch {
-                AdLoader.preloadAd()
+                AdLoader.preloadAd(this)
             }
         }
     }

@@ -1,16 +1,22 @@
 package com.android.best.trans.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.translate.bestocr.R;
 
 public final class ActivityTranslateBinding implements ViewBinding {
   @NonNull
@@ -71,5 +77,60 @@ public final class ActivityTranslateBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTranslateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTranslateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_translate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTranslateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.guide_bg;
+      View guideBg = ViewBindings.findChildViewById(rootView, id);
+      if (guideBg == null) break missingId;
+      id = R.id.guide_group;
+      Group guideGroup = ViewBindings.findChildViewById(rootView, id);
+      if (guideGroup == null) break missingId;
+      id = R.id.guide_translate;
+      AppCompatTextView guideTranslate = ViewBindings.findChildViewById(rootView, id);
+      if (guideTranslate == null) break missingId;
+      id = R.id.trans_container;
+      FrameLayout transContainer = ViewBindings.findChildViewById(rootView, id);
+      if (transContainer == null) break missingId;
+      id = R.id.trans_input;
+      View transInput = ViewBindings.findChildViewById(rootView, id);
+      if (transInput == null) break missingId;
+      LayoutOpBinding transInputBinding = LayoutOpBinding.bindTextInput(transInput);
+      id = R.id.trans_lang;
+      View transLang = ViewBindings.findChildViewById(rootView, id);
+      if (transLang == null) break missingId;
+      LayoutOpBinding transLangBinding = LayoutOpBinding.bind(transLang);
+      id = R.id.trans_result;
+      RecyclerView transResult = ViewBindings.findChildViewById(rootView, id);
+      if (transResult == null) break missingId;
+      id = R.id.trans_top;
+      View transTop = ViewBindings.findChildViewById(rootView, id);
+      if (transTop == null) break missingId;
+      LayoutLangItemBinding transTopBinding = LayoutLangItemBinding.bindTop(transTop);
+      // The views the binding does not keep are not looked up.
+      return new ActivityTranslateBinding((ConstraintLayout) rootView, null, guideBg, guideGroup,
+          guideTranslate, null, transContainer, transInputBinding, transLangBinding, transResult,
+          transTopBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

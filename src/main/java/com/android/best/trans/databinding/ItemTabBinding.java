@@ -1,11 +1,18 @@
 package com.android.best.trans.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.translate.bestocr.R;
 
 public final class ItemTabBinding implements ViewBinding {
   // Tells which of the two layouts sharing this binding it was built for.
@@ -51,5 +58,31 @@ public final class ItemTabBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivContent = ivContent;
+  }
+
+  @NonNull
+  public static ItemTabBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tab, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTabBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_close;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) break missingId;
+      id = R.id.iv_content;
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) break missingId;
+      return new ItemTabBinding((ConstraintLayout) rootView, ivClose, ivContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

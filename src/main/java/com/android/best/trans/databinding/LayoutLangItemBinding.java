@@ -7,10 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.translate.bestocr.R;
-
-import kotlin.jvm.JvmClassMappingKt;
 
 public final class LayoutLangItemBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding it was built for.
@@ -46,11 +45,11 @@ public final class LayoutLangItemBinding implements ViewBinding {
     // absent view. item_lang is checked before item_state.
     int missingId = R.id.item_lang;
     AppCompatTextView itemLang =
-        (AppCompatTextView) JvmClassMappingKt.findChildViewById(view, R.id.item_lang);
+        (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.item_lang);
     if (itemLang != null) {
       missingId = R.id.item_state;
       AppCompatImageView itemState =
-          (AppCompatImageView) JvmClassMappingKt.findChildViewById(view, R.id.item_state);
+          (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.item_state);
       if (itemState != null) {
         // Throws ClassCastException if the root is not a ConstraintLayout.
         return new LayoutLangItemBinding((ConstraintLayout) view, itemLang, itemState);
@@ -66,13 +65,11 @@ public final class LayoutLangItemBinding implements ViewBinding {
   public static LayoutLangItemBinding bindTop(@NonNull View view) {
     int missingId = R.id.back;
     AppCompatImageView back =
-        (AppCompatImageView) JvmClassMappingKt.findChildViewById(view, R.id.back);
+        (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
     if (back != null) {
-      // The title id comes from a library's R class, not the app's, so the layout must declare its
-      // title with that id.
-      missingId = com.facebook.R.id.title;
-      AppCompatTextView title = (AppCompatTextView) JvmClassMappingKt.findChildViewById(view,
-          com.facebook.R.id.title);
+      missingId = R.id.title;
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view,
+          R.id.title);
       if (title != null) {
         // The back button is stored in itemState and the title in itemLang.
         return new LayoutLangItemBinding((ConstraintLayout) view, back, title, 1);

@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.translate.bestocr.R;
-
-import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Wraps one of three layouts under a constraint root. opGap and opRemake are typed Object because
@@ -80,19 +79,19 @@ public final class LayoutOpBinding implements ViewBinding {
             // id is set before each lookup so that the failure branch names the first view not
             // found.
             id = R.id.la_direc;
-            AppCompatImageView opGap = (AppCompatImageView) JvmClassMappingKt.findChildViewById(rootView, id);
+            AppCompatImageView opGap = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (opGap == null) {
                 break missingId;
             }
 
             id = R.id.la_origin;
-            AppCompatTextView opCopy = (AppCompatTextView) JvmClassMappingKt.findChildViewById(rootView, id);
+            AppCompatTextView opCopy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (opCopy == null) {
                 break missingId;
             }
 
             id = R.id.la_target;
-            AppCompatTextView opRemake = (AppCompatTextView) JvmClassMappingKt.findChildViewById(rootView, id);
+            AppCompatTextView opRemake = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (opRemake == null) {
                 break missingId;
             }
@@ -107,5 +106,45 @@ public final class LayoutOpBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    // Binds layout_op (classId 0).
+    @NonNull
+    public static LayoutOpBinding bindOp(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.op_copy;
+            AppCompatTextView opCopy = ViewBindings.findChildViewById(rootView, id);
+            if (opCopy == null) break missingId;
+            id = R.id.op_gap;
+            View opGap = ViewBindings.findChildViewById(rootView, id);
+            if (opGap == null) break missingId;
+            id = R.id.op_remake;
+            AppCompatTextView opRemake = ViewBindings.findChildViewById(rootView, id);
+            if (opRemake == null) break missingId;
+            return new LayoutOpBinding((ConstraintLayout) rootView, opCopy, opGap, opRemake);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Binds layout_text_input (classId 2).
+    @NonNull
+    public static LayoutOpBinding bindTextInput(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.in_clear;
+            AppCompatImageView opRemake = ViewBindings.findChildViewById(rootView, id);
+            if (opRemake == null) break missingId;
+            id = R.id.in_edit;
+            AppCompatEditText opGap = ViewBindings.findChildViewById(rootView, id);
+            if (opGap == null) break missingId;
+            id = R.id.in_translate;
+            AppCompatTextView opCopy = ViewBindings.findChildViewById(rootView, id);
+            if (opCopy == null) break missingId;
+            return new LayoutOpBinding((ConstraintLayout) rootView, opRemake, opGap, opCopy);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.android.best.trans.databinding.LayoutClearDialogBinding
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.translate.bestocr.R
 
 class ClearDialog(val onConfirm:()->Unit):DialogFragment(){
@@ -37,7 +37,7 @@ class ClearDialog(val onConfirm:()->Unit):DialogFragment(){
                 it.windowAnimations = R.style.Animation_Design_BottomSheetDialog
                 it.gravity = Gravity.BOTTOM
                 // With BOTTOM gravity, y moves the dialog upward from the bottom edge.
-                it.y = getPx(82f).toInt()
+                it.y = 82f.px.toInt()
                 it.width = ViewGroup.LayoutParams.MATCH_PARENT
                 it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Reassigning applies the edited attributes to the window.
@@ -48,8 +48,8 @@ class ClearDialog(val onConfirm:()->Unit):DialogFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.btnCancel.setOnClickListener { dismissAllowingStateLoss() }
-        bind.btnConfirm.setOnClickListener {
+        (bind.btnCancel as View).setOnClickListener { dismissAllowingStateLoss() }
+        (bind.btnConfirm as View).setOnClickListener {
             // The callback runs before dismissal. dismissAllowingStateLoss avoids a crash if state
             // was already saved.
             onConfirm()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.android.best.trans.databinding.LayoutPermissionDialogBinding
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.translate.bestocr.R
 
 class PermissionDialog(val onSetting: () -> Unit):DialogFragment() {
@@ -31,9 +31,9 @@ class PermissionDialog(val onSetting: () -> Unit):DialogFragment() {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             window.attributes.also {
                 it.windowAnimations = R.style.Animation_Design_BottomSheetDialog
-                // Fixed width from getPx(250f). No gravity is set, so the default placement is
+                // Fixed width from 250f.px. No gravity is set, so the default placement is
                 // kept.
-                it.width = getPx(250f).toInt()
+                it.width = 250f.px.toInt()
                 it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 window.attributes = it
             }

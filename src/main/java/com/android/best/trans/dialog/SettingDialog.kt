@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.android.best.trans.activity.PrivacyActivity
 import com.android.best.trans.databinding.LayoutSettingDialogBinding
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.android.best.trans.utils.paramWithPoint
 import com.android.best.trans.utils.point
 import com.translate.bestocr.R
@@ -40,8 +40,8 @@ class SettingDialog(private val onSetting: (Int) -> Unit) : DialogFragment() {
             params.windowAnimations = R.style.Animation_Design_BottomSheetDialog
             params.gravity = Gravity.BOTTOM
             // With Gravity.BOTTOM, y is measured up from the bottom edge, so this lifts the dialog
-            // getPx(82f) pixels off it.
-            params.y = getPx(82f).toInt()
+            // 82f.px pixels off it.
+            params.y = 82f.px.toInt()
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = params

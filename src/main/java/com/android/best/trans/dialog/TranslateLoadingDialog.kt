@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.android.best.trans.databinding.LayoutTransLoadingDialogBinding
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 import com.translate.bestocr.R
 
 /**
@@ -77,7 +77,7 @@ class TranslateLoadingDialog : DialogFragment() {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val params: WindowManager.LayoutParams = window.attributes
             params.windowAnimations = R.style.Animation_Design_BottomSheetDialog
-            params.width = getPx(140f).toInt()
+            params.width = 140f.px.toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = params
         }

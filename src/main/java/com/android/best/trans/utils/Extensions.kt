@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import android.content.res.Resources
+import android.view.View
 
 inline fun Context.toast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
@@ -25,4 +26,12 @@ val FragmentActivity.isResume: Boolean
 
 // Logging is disabled; the call only validates its arguments.
 fun String.log(content: String) {
+}
+
+/**
+ * Rounds the view's corners by clipping it to a CornersOutlineProvider outline.
+ */
+fun View.corners(radius: Float) {
+    outlineProvider = CornersOutlineProvider(this, radius)
+    clipToOutline = true
 }

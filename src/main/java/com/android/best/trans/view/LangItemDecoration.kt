@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.android.best.trans.utils.getPx
+import com.android.best.trans.utils.px
 
 class LangItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -16,7 +16,7 @@ class LangItemDecoration : RecyclerView.ItemDecoration() {
     ) {
         // Both edges get 4f passed through getPx and truncated to whole pixels, so neighbouring
         // items sit twice that apart.
-        outRect.top = 4f.getPx().toInt()
-        outRect.bottom = 4f.getPx().toInt()
+        outRect.top = 4f.px.toInt()
+        outRect.bottom = 4f.px.toInt()
     }
 }

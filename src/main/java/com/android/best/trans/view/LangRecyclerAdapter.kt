@@ -17,7 +17,7 @@ class LangRecyclerAdapter(
     /**
      * -1 means nothing selected, which stays so when lastSelectedLang is null or matches no name.
      */
-    private var lastSelectedIndex = -1
+    var lastSelectedIndex = -1
 
     var onItemClick: ((LangData) -> Unit)? = null
 

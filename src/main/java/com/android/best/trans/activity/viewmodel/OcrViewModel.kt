@@ -25,8 +25,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
 
-    private val fromLangData = MutableLiveData<LangData>()
-    private val toLangData = MutableLiveData<LangData>()
+    val fromLangData = MutableLiveData<LangData>()
+    val toLangData = MutableLiveData<LangData>()
     val resultCodeData = MutableLiveData<Int>()
     var targetText = ""
     private val translator = TextTranslator()
@@ -60,9 +60,10 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
 
     /**
      * Recognizes the text blocks of the bitmap, translates each block and posts
-     * the result code (-2 timeout, -1 nothing recognized, 3 success).
+     * the result code (2 running, -2 timeout, -1 nothing recognized, 3 success).
      */
     fun startTranslate(bitmap: Bitmap?) {
+        resultCodeData.value = 2
         viewModelScope.launch {
             var count = true
             // Starts at 1, so a block finished 3.5 seconds in reports 4.
@@ -86,8 +87,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
                 val languageLabel = fromLangData.value!!.recognitionLabel
                 text = Recognizer.recognize(languageLabel, bitmap!!)
-                log(
-                    "TextTranslator",
+                "TextTranslator".log(
                     "recognize: ${text?.text}"
                 )
                 if (text == null) {
@@ -128,8 +128,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                         }
                         val task = block.first.toString()
                         val (code, oriLang, mlResult) = block.third
-                        log(
-                            "TextTranslator",
+                        "TextTranslator".log(
                             "ML Result -> task: ${block.first} --- code: $code --- oriLang: ${oriLang.name} --- mlResult: $mlResult"
                         )
                         // Codes other than 3, -1 and 0 add nothing to resultList, so that block is
@@ -219,7 +218,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                     time.toString()
                 )
             }
-            log("TextTranslator", "Bing Result -> task:$task --- bingResult: $bingResult")
+            "TextTranslator".log("Bing Result -> task:$task --- bingResult: $bingResult")
             // task is the block index as text, so toInt restores the sort key.
             resultList.add(Pair(task.toInt(), bingResult))
 

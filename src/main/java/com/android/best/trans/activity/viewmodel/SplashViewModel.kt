@@ -73,7 +73,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
                 launch {
                     delay(2000)
                 }
-                if (AdDataProvider.getPositionConfig()?.loadingI == true) {
+                if (AdDataProvider.getPositionConfig()?.LoadingI == true) {
                     // A null job from loadAd ends this wait at once.
                     launch {
                         (AdLoader.loadAd(TAG.CommonI))?.join()

@@ -41,7 +41,7 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
 
     private var be = ""
     private lateinit var detectLang: LangData
-    private lateinit var transRecord: TransRecord
+    lateinit var transRecord: TransRecord
 
     init {
         fromLangData.value =
@@ -108,8 +108,7 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
                     toLangData.value!!, newText
                 )
 
-                log(
-                    "TextTranslator",
+                "TextTranslator".log(
                     "ML Result -> code: $code --- oriLang: ${detectedLang.name} --- mlResult: $text"
                 )
                 // Must be set before onMLKitFail, which reads the lateinit detectLang.
@@ -178,8 +177,7 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
             putString("be", time.toString())
         }
 
-        log(
-            "TextTranslator",
+        "TextTranslator".log(
             "Bing Result -> backTask: $backTask --- bingResult: $bingResult"
         )
         targetText = bingResult

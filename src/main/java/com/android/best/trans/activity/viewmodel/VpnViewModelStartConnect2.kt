@@ -4,7 +4,6 @@ import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.plug.data.Server
 import com.android.best.trans.plug.vpn.ServerManager
-import com.android.best.trans.plug.vpn.filterServer
 import com.android.best.trans.utils.paramWithPoint
 import com.github.shadowsocks.Core
 import com.github.shadowsocks.bg.BaseService
@@ -40,7 +39,7 @@ internal suspend fun VpnViewModel.startConnect2() {
                 }
 
                 launch {
-                    filterServer(it, filteredServers)
+                    ServerManager.filterServer(it, filteredServers)
                 }
 
             }

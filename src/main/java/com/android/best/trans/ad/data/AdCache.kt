@@ -17,4 +17,9 @@ class AdCache {
                 cache = null
             }
         }.run { false }
+
+    /**
+     * Hands out the cached ad while it is still valid and empties the cache.
+     */
+    fun takeCache(): BaseAd? = if (hasCache) cache.also { cache = null } else null
 }

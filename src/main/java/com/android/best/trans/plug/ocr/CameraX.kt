@@ -2,8 +2,14 @@ package com.android.best.trans.plug.ocr
 
 import android.content.Context
 import androidx.camera.core.Camera
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.FocusMeteringAction
+import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOrientedMeteringPointFactory
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
 
 class CameraX(val context: Context) {
     var camera: Camera? = null
@@ -26,6 +32,26 @@ class CameraX(val context: Context) {
         }, ContextCompat.getMainExecutor(context))
     }
 
+    /**
+     * Binds a preview of the back camera to previewView for the activity's lifecycle.
+     */
+    fun initCamera(previewView: PreviewView) {
+        val cameraProvider = ProcessCameraProvider.getInstance(context)
+        cameraProvider.addListener({
+            val preview = Preview.Builder().build()
+            preview.setSurfaceProvider(previewView.surfaceProvider)
+            cameraProvider.get().unbindAll()
+            camera = cameraProvider.get().bindToLifecycle(
+                context as LifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview
+            )
+        }, ContextCompat.getMainExecutor(context))
+    }
 
-
+    /**
+     * Focuses and meters at the touched point of a view of the given size.
+     */
+    fun showFocusPoint(x: Float, width: Float, y: Float, height: Float) {
+        val point = SurfaceOrientedMeteringPointFactory(width, height).createPoint(x, y)
+        camera?.cameraControl?.startFocusAndMetering(FocusMeteringAction.Builder(point).build())
+    }
 }

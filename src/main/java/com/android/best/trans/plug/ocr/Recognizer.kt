@@ -1,5 +1,8 @@
 package com.android.best.trans.plug.ocr
 
+import android.graphics.Bitmap
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
 import com.google.mlkit.vision.text.TextRecognizer
 import com.google.mlkit.vision.text.chinese.ChineseTextRecognizerOptions
@@ -7,6 +10,7 @@ import com.google.mlkit.vision.text.devanagari.DevanagariTextRecognizerOptions
 import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /***
  * 对象推荐在使用TextRecognizer完成操作后调用close，以释放其资源
@@ -33,5 +37,20 @@ object Recognizer {
     val devan: TextRecognizer =
         TextRecognition.getClient(DevanagariTextRecognizerOptions.Builder().build())
 
-
+    /**
+     * Recognizes the bitmap's text with the recognizer of the language's recognition label; null
+     * when recognition fails or finds no text.
+     */
+    suspend fun recognize(label: String, bitmap: Bitmap): Text? = suspendCancellableCoroutine<Text?> { ca ->
+        val recognizer = when (label) {
+            "Hans/Hant" -> chinese
+            "Jpan" -> japan
+            "Kore" -> korean
+            "Deva" -> devan
+            else -> latin
+        }
+        recognizer.process(InputImage.fromBitmap(bitmap, 0))
+            .addOnSuccessListener(RecognizeSuccessListener(ca))
+            .addOnFailureListener(RecognizeFailureListener(ca))
+    }?.takeIf { it.text.isNotBlank() }
 }

@@ -1,18 +1,20 @@
 package com.android.best.trans.plug.translate
 
 import android.util.LruCache
-import com.android.best.trans.plug.InitSupportLanguagesListSortBy
+import com.android.best.trans.plug.LangNameComparator
 import com.android.best.trans.plug.LangProvider
 import com.android.best.trans.plug.data.LangData
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.google.mlkit.nl.translate.TranslateRemoteModel
 import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.Translator
 import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Locale
 
 object MLKitManager {
@@ -70,6 +72,25 @@ object MLKitManager {
         }
     }
 
+    /**
+     * The language code of the text, or null when it is not identified.
+     */
+    suspend fun identifyLanguage(text: String): String? = suspendCancellableCoroutine { ca ->
+        LanguageIdentification.getClient().identifyLanguage(text)
+            .addOnSuccessListener(IdentifyLanguageSuccessListener(ca))
+            .addOnFailureListener(IdentifyLanguageFailureListener(ca))
+    }
+
+    /**
+     * The translation of text from one language code to another; "" when it fails.
+     */
+    suspend fun translate(from: String, to: String, text: String): String =
+        suspendCancellableCoroutine { ca ->
+            translators.get(TranslatorOptions(from, to)).translate(text)
+                .addOnSuccessListener(TranslateSuccessListener(ca))
+                .addOnFailureListener(TranslateFailureListener(ca))
+        }
+
     fun CoroutineScope.prepareModel() {
         launch {
             val bdLanguages = arrayListOf<LangData>()
@@ -79,9 +100,9 @@ object MLKitManager {
                 val s = lang.split(",")
                 bdLanguages.add(
                     LangData(
-                        label = s[0],
-                        bdCode = s[1],
-                        chineseLabel = if (s.size == 3) s[2] else ""
+                        name = s[0],
+                        mCode = s[1],
+                        recognitionLabel = if (s.size == 3) s[2] else ""
                     )
                 )
             }
@@ -90,9 +111,9 @@ object MLKitManager {
                 val s = it.split(",")
                 bgLanguages.add(
                     LangData(
-                        label = s[0],
-                        bgCode = s[1],
-                        chineseLabel = if (s.size == 3) s[2] else ""
+                        name = s[0],
+                        bCode = s[1],
+                        recognitionLabel = if (s.size == 3) s[2] else ""
                     )
                 )
             }
@@ -114,7 +135,7 @@ object MLKitManager {
             }
             languagePair.apply {
                 if (size > 1) {
-                    sortWith(InitSupportLanguagesListSortBy())
+                    sortWith(LangNameComparator())
                 }
                 LangProvider.supportLanguagesData.addAll(this)
             }

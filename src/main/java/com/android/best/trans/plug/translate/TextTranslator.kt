@@ -25,7 +25,7 @@ class TextTranslator {
             origin: LangData, target: LangData,
             text: String): Pair<String, String> =
         suspendCancellableCoroutine { ca: CancellableContinuation<Pair<String, String>> ->
-            log("TextTranslator", "start Bing task: $taskName")
+            "TextTranslator".log("start Bing task: $taskName")
             // Results are matched by taskName, so a second task with the same name replaces the
             // earlier callback. The isActive check ignores callbacks that arrive after
             // cancellation or a first resume.
@@ -47,7 +47,7 @@ class TextTranslator {
             taskName: String, origin: LangData, target: LangData,
             text: String): Triple<Int, LangData, String?> =
         suspendCancellableCoroutine { ca ->
-            log("TextTranslator", "start MLKit task: $taskName")
+            "TextTranslator".log("start MLKit task: $taskName")
             GlobalScope.launch(Dispatchers.IO) {
                 val detectLang = if (origin == LangProvider.autoDetectData) {
                     MLKitManager.identifyLanguage(text)?.let { code ->

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 object ServerManager {
 
     var currentServer: Server = Server("", "Smart Server")
-    val serverList = mutableListOf<Server>()
+    val serverList = arrayListOf<Server>()
 
     /**
      * Pings every server concurrently and resumes the continuation once: 4 after a reachable
@@ -30,7 +30,7 @@ object ServerManager {
         coroutineScope {
             serverList.forEachIndexed { index, server ->
                 launch {
-                    log("PingServer", "ping server start ------------> ip: ${server.ip} name: ${server.name}")
+                    "PingServer".log("ping server start ------------> ip: ${server.ip} name: ${server.name}")
                     paramWithPoint("vpnPageP") { putString("be", server.ip) }
                     val currentIp = server.ip
                     // The address reported in events; the ping itself always targets the server's own address
@@ -45,7 +45,7 @@ object ServerManager {
                             inputStream.read(bs)
                             String(bs)
                         } catch (e: Throwable) {
-                            log("PingServer", e.message ?: "")
+                            "PingServer".log(e.message ?: "")
                             inputStream.close()
                             null
                         }
@@ -75,8 +75,8 @@ object ServerManager {
                         paramWithPoint("vpnPageP2") { putString("be", ipStr) }
                         -1
                     }
-                    log("PingServer", "ping server end ------------> ip: ${server.ip} name: ${server.name} delay: $avg")
-                    if (avg > 0) {
+                    "PingServer".log("ping server end ------------> ip: ${server.ip} name: ${server.name} delay: $avg")
+                    if (avg >= 0) {
                         validList.add(index)
                         paramWithPoint("vpnPageP1") { putString("be", server.ip) }
                     }
@@ -92,7 +92,7 @@ object ServerManager {
         // the lowest.
         val index = validList.first()
         val server = serverList[index]
-        log("PingServer", "choose server ------------> ip: ${server.ip} name: ${server.name}")
+        "PingServer".log("choose server ------------> ip: ${server.ip} name: ${server.name}")
         // 更新profile
         DataStore.profileId =
             Profile(

@@ -1,0 +1,4 @@
+// Stand-in for CameraX's FocusMeteringResult: whether focusing succeeded.
+package androidx.camera.core
+
+class FocusMeteringResult internal constructor(val isFocusSuccessful: Boolean)

@@ -1,0 +1,14 @@
+// Stand-in for ML Kit's InputImage: a bitmap and how far it is rotated.
+package com.google.mlkit.vision.common
+
+import android.graphics.Bitmap
+
+class InputImage private constructor(internal val bitmap: Bitmap, val rotationDegrees: Int) {
+    val width get() = bitmap.width
+    val height get() = bitmap.height
+
+    companion object {
+        @JvmStatic
+        fun fromBitmap(bitmap: Bitmap, rotationDegrees: Int) = InputImage(bitmap, rotationDegrees)
+    }
+}
