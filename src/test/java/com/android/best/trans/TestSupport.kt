@@ -1,0 +1,54 @@
+package com.android.best.trans
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the main looper's work that is due within the next [ms] milliseconds. */
+fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+/**
+ * Waits, in real time and running the main looper meanwhile, until [done] holds: for work that
+ * runs on background threads (tesseract, apertium, ping, the IO dispatcher).
+ */
+fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (!done()) {
+        if (System.currentTimeMillis() > end) return false
+        Thread.sleep(20)
+        idle(20)
+    }
+    return true
+}
+
+/** The next activity the app started, or null. */
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Waits until the app starts an activity of class [cls], then opens it as the system would. */
+fun <T : Activity> follow(cls: Class<T>, seconds: Int = 20): ActivityController<T> {
+    var intent: Intent? = null
+    waitUntil(seconds) {
+        intent = nextStarted()
+        while (intent != null && intent!!.component?.className != cls.name) intent = nextStarted()
+        intent != null
+    }
+    assertNotNull("${cls.simpleName} was not started", intent)
+    return Robolectric.buildActivity(cls, intent).setup()
+}
+
+/** The texts of the visible TextViews under [view], in layout order. */
+fun visibleTexts(view: View): List<String> = when {
+    !view.isShown -> emptyList()
+    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+    view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
