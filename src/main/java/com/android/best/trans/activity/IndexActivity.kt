@@ -82,6 +82,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                     0 -> {
                         bind.web.clearWebView()
                         getWebTabs().add(0, WebTab("", null))
+                        selectedPosition = 0
                         refreshTabCount()
                     }
 
@@ -251,6 +252,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                 getWebTabs().clear()
                 // One empty tab is kept so webTabs is never empty after clearing.
                 getWebTabs().add(WebTab("", null))
+                selectedPosition = 0
                 startActivity(Intent(this, ClearAnimActivity::class.java))
             }.show(supportFragmentManager, "clear")
         }
@@ -271,11 +273,13 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
     }
 
     /**
-     * The new tab goes to index 0. The count label updates on the next onResume.
+     * The new tab goes to index 0 and becomes the selected tab. The count label updates on the
+     * next onResume.
      */
     override fun onAdd() {
         bind.web.clearWebView()
         getWebTabs().add(0, WebTab("", null))
+        selectedPosition = 0
     }
 
     /**

@@ -135,13 +135,13 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                 1 -> {
                     activity.initCamera()
                     point("ocrFilure")
-                    activity.transFailLauncher.launch(Intent(activity, TransFailedActivity::class.java))
+                    activity.transFailLauncher.launch(Intent(activity, TransFailedActivity::class.java).putExtra("text", false))
                 }
 
                 -1 -> {
                     activity.initCamera()
                     point("ocrResFailure")
-                    activity.transFailLauncher.launch(Intent(activity, TransFailedActivity::class.java))
+                    activity.transFailLauncher.launch(Intent(activity, TransFailedActivity::class.java).putExtra("text", false))
                 }
 
                 -4 -> {
@@ -201,6 +201,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
         bind.guideCapture.setOnClickListener {
             // Any non-null value hides the guide for good, because onResume shows it only while
             // this is null.
+            ValueStore.saveString("guide_ocr", "true")
             ValueStore.guideOcr = "true"
             bind.guideGroup.visibility = View.GONE
             paramWithPoint("allCore") { putString("be", "2") }
