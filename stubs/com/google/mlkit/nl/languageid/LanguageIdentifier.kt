@@ -16,8 +16,6 @@ class LanguageIdentifier internal constructor() {
         if (best == null || best.probability < 0.5) "und" else best.locale.language
     }
 
-    fun close() {}
-
     private companion object {
         val detector by lazy {
             LanguageDetectorBuilder.create(NgramExtractors.standard())

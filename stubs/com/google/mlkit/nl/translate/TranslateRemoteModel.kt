@@ -3,8 +3,4 @@ package com.google.mlkit.nl.translate
 
 import com.google.mlkit.common.model.RemoteModel
 
-class TranslateRemoteModel(val language: String) : RemoteModel(language) {
-    class Builder(private val language: String) {
-        fun build() = TranslateRemoteModel(language)
-    }
-}
+class TranslateRemoteModel(val language: String) : RemoteModel(language)

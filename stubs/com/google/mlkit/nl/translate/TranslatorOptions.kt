@@ -1,13 +1,4 @@
 // Stand-in for ML Kit's TranslatorOptions: a source and a target language code (equal options are equal keys).
 package com.google.mlkit.nl.translate
 
-data class TranslatorOptions(val sourceLanguage: String, val targetLanguage: String) {
-    class Builder {
-        private var source = ""
-        private var target = ""
-
-        fun setSourceLanguage(language: String) = apply { source = language }
-        fun setTargetLanguage(language: String) = apply { target = language }
-        fun build() = TranslatorOptions(source, target)
-    }
-}
+data class TranslatorOptions(val sourceLanguage: String, val targetLanguage: String)

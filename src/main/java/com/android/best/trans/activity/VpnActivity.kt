@@ -72,14 +72,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     /**
      * On approval, re-enter with false so consent is not requested a second time.
      */
-    val vpnLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
-        if (it.resultCode == RESULT_OK) {
-            point("vpnPerConfirm")
-            prepareConnect(false)
-        } else {
-            point("vpnPerCancel")
-        }
-    }
+    val vpnLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultHandler(this))
 
     /**
      * 检查Vpn权限并连接

@@ -70,7 +70,7 @@ class VpnViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun startConnect() {
         viewModelScope.launch { startConnect1() }
-        viewModelScope.launch { startConnect2() }
+        VpnCore.start { startConnect2() }
     }
 
     fun stopConnect() {
