@@ -46,15 +46,13 @@ class AdsTest {
     @Before
     @After
     fun fresh() {
-        App.life.tasks.clear()
-        App.life.lifeCount = 0
+        freshProcess()
         ValueStore.adDisplay = 0
         ValueStore.adClick = 0
         ValueStore.versionName = 267
         ValueStore.isStickModel = "false"
         InstallReferHelper.referResult = false
         ValueStore.lastRefreshConfTime = System.currentTimeMillis()
-        TAG.values().forEach { it.loadJob = null; it.lastRefreshTime = 0 }
         AdDataProvider.localAdBoardMap.values.forEach { it.cache = null }
         DataInitializer.parseAdConfig(Firebase.remoteConfig.getString("best_ad_new"))
     }

@@ -87,9 +87,8 @@ class BrowserTest {
         InstallReferHelper.referResult = false // Back on an empty home leaves the app (no VPN guide)
     }
 
-    private fun home() = Robolectric.buildActivity(IndexActivity::class.java).setup().also { idle(300); started() }
+    private fun home() = Robolectric.buildActivity(IndexActivity::class.java).setup().also { idle(300); allStarted() }
 
-    private fun started(): List<Intent> = generateSequence { nextStarted() }.toList()
 
     private fun IndexActivity.enter(text: String) {
         bind.etWeb.setText(text)
@@ -250,9 +249,9 @@ class BrowserTest {
         val app = RuntimeEnvironment.getApplication()
         val home = home().get()
         home.site(2)
-        started()
+        allStarted()
         home.menu(R.id.btn_share)
-        val chooser = started().single()
+        val chooser = allStarted().single()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(sites[2], share.getStringExtra(Intent.EXTRA_TEXT))
@@ -263,7 +262,7 @@ class BrowserTest {
         assertEquals("Copy successfully.", ShadowToast.getTextOfLatestToast())
 
         home.menu(R.id.btn_rate)
-        val rate = started().single()
+        val rate = allStarted().single()
         assertEquals(store, rate.dataString)
         assertEquals("com.android.vending", rate.`package`)
         // Without a store app the listing opens in the browser.
@@ -289,7 +288,7 @@ class BrowserTest {
         home.bind.clear.performClick()
         home.dialogButton("clear", R.id.btn_cancel)
         assertEquals(2, getWebTabs().size)
-        assertTrue(started().isEmpty())
+        assertTrue(allStarted().isEmpty())
 
         home.bind.clear.performClick()
         home.dialogButton("clear", R.id.btn_confirm)

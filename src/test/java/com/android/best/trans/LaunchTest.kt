@@ -3,7 +3,6 @@ package com.android.best.trans
 import android.content.Intent
 import com.android.best.trans.activity.IndexActivity
 import com.android.best.trans.activity.SplashActivity
-import com.android.best.trans.ad.data.TAG
 import com.android.best.trans.app.App
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,14 +19,8 @@ class LaunchTest {
 
     @Before
     fun fresh() {
-        // A process starts with no activities; a load left pending by an earlier test never ends.
-        App.life.tasks.clear()
-        App.life.lifeCount = 0
-        App.life.skipLoading = false
-        TAG.CommonI.loadJob = null
+        freshProcess()
     }
-
-    private fun started(): List<Intent> = generateSequence { nextStarted() }.toList()
 
     @Test
     fun splashShowsProgressOpensHomeAndReturnsFromTheBackground() {
@@ -48,12 +41,12 @@ class LaunchTest {
         val again = follow(SplashActivity::class.java)
         assertTrue(waitUntil { again.get().isFinishing })
         again.pause().stop().destroy()
-        assertTrue(started().none { it.component?.className == IndexActivity::class.java.name })
+        assertTrue(allStarted().none { it.component?.className == IndexActivity::class.java.name })
 
         // Away with skipLoading set (a system prompt): no splash on return.
         App.life.skipLoading = true
         home.pause().stop()
         home.restart()
-        assertTrue(started().isEmpty())
+        assertTrue(allStarted().isEmpty())
     }
 }

@@ -54,13 +54,6 @@ class OcrTest {
         System.clearProperty("camera.frame")
     }
 
-    /** Hands [from]'s result back to [to], as the system does when [from] finishes. */
-    private fun returnResult(from: Activity, to: Activity) {
-        assertTrue(from.isFinishing)
-        shadowOf(to).receiveResult(from.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
-        idle()
-    }
-
     /** Opens the language picker from [button] of [ocr] and picks [name]. */
     private fun pickLanguage(ocr: OcrActivity, button: View, name: String) {
         button.performClick()
@@ -70,7 +63,7 @@ class OcrTest {
         picker.bind.langRecycler.scrollToPosition(position)
         idle(100)
         picker.bind.langRecycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        returnResult(picker, ocr)
+        returnResult(ocr, picker)
     }
 
     /** A photo of printed English text: two paragraphs of large black letters on white. */
@@ -195,11 +188,11 @@ class OcrTest {
         // "again" retries the captured blank frame, not what the camera shows now.
         System.setProperty("camera.frame", printedPage().path)
         failed.bind.btnAgain.performClick()
-        returnResult(failed, ocr)
+        returnResult(ocr, failed)
         failed = follow(TransFailedActivity::class.java, 40).get()
 
         failed.bind.failTop.itemState.performClick()
-        returnResult(failed, ocr)
+        returnResult(ocr, failed)
         assertNull("back does not capture again", ocr.supportFragmentManager.findFragmentByTag("loading"))
         assertEquals(View.VISIBLE, bind.ocrCapture.visibility)
         assertEquals(View.GONE, bind.ocrResultScroll.visibility)

@@ -26,6 +26,7 @@ class StartApp {
 
     @Test
     fun start() {
+        freshProcess()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val home = follow(IndexActivity::class.java).get()

@@ -6,7 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.android.best.trans.ad.data.TAG
+import com.android.best.trans.app.App
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,8 +33,29 @@ fun waitUntil(seconds: Int = 20, done: () -> Boolean): Boolean {
     return true
 }
 
+/**
+ * Static state outlives a test in one JVM: a new process has no activities, no skip flag and no
+ * pending ad loads (a load left by an earlier test never ends).
+ */
+fun freshProcess() {
+    App.life.tasks.clear()
+    App.life.lifeCount = 0
+    App.life.skipLoading = false
+    TAG.values().forEach { it.loadJob = null; it.lastRefreshTime = 0 }
+}
+
 /** The next activity the app started, or null. */
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Every activity the app started since the last look. */
+fun allStarted(): List<Intent> = generateSequence { nextStarted() }.toList()
+
+/** Hands the finished [child]'s result back to [parent], as the system does. */
+fun returnResult(parent: Activity, child: Activity, ms: Long = 0) {
+    assertTrue(child.isFinishing)
+    shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    idle(ms)
+}
 
 /** Waits until the app starts an activity of class [cls], then opens it as the system would. */
 fun <T : Activity> follow(cls: Class<T>, seconds: Int = 20): ActivityController<T> {

@@ -42,12 +42,10 @@ class TranslateTest {
 
     /** Starts the app, opens the translator from home with [from] -> [to] as the last choice. */
     private fun openTranslate(from: String, to: String, guide: String? = "true"): ActivityController<TranslateActivity> {
-        App.life.tasks.clear()
-        App.life.lifeCount = 0
+        freshProcess()
         ValueStore.lastTextOriLang = from
         ValueStore.lastTextTarLang = to
         ValueStore.guideText = guide
-        App.life.skipLoading = false
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val home = follow(IndexActivity::class.java).get()
@@ -72,13 +70,6 @@ class TranslateTest {
 
     private fun loadingShown(activity: TranslateActivity) =
         activity.supportFragmentManager.findFragmentByTag("translatingDialog")?.isAdded == true
-
-    /** Hands the finished [child]'s result back to [parent], as the system does. */
-    private fun returnResult(parent: Activity, child: Activity) {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        idle(FRAME)
-    }
 
     @Test
     fun translatesSavesAndListsHistory() {
@@ -146,7 +137,7 @@ class TranslateTest {
         assertTrue(nextStarted()!!.run { component?.className == VpnActivity::class.java.name && getBooleanExtra("guide", false) })
 
         failed.bind.btnAgain.performClick()
-        returnResult(translate, failed)
+        returnResult(translate, failed, FRAME)
         assertTrue(loadingShown(translate))
         val result = follow(TransResultActivity::class.java).get()
         assertEquals("Hola Mundo", result.bind.bodyTarget.text.toString())
@@ -170,7 +161,7 @@ class TranslateTest {
         val lang = follow(LanguageActivity::class.java).get()
         idle(FRAME)
         choose(lang)
-        returnResult(translate, lang)
+        returnResult(translate, lang, FRAME)
     }
 
     private fun LanguageActivity.row(name: String): View {

@@ -56,8 +56,7 @@ class VpnTest {
         stopVpn()
         ShadowVpnService.setPrepareResult(null)
         InstallReferHelper.referResult = false
-        // Connecting waits for the CommonI ad load; one left by another test never ends.
-        TAG.values().forEach { it.loadJob = null }
+        freshProcess() // connecting waits for the CommonI ad load
     }
 
     /** The service and VpnCore outlive a test: each starts from a stopped VPN. */
