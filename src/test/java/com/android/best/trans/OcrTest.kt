@@ -104,7 +104,7 @@ class OcrTest {
         )
         idle()
         assertNotNull("the preview runs", ocr.bind.ocrPreview.bitmap)
-        assertFalse(App.life.skipLoading)
+        assertTrue("cleared after a short wait", waitUntil { !App.life.skipLoading })
     }
 
     @Test

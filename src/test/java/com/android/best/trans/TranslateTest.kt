@@ -132,7 +132,7 @@ class TranslateTest {
         assertTrue(App.life.skipLoading)
         ShadowVpnService.setPrepareResult(null)
         shadowOf(failed).receiveResult(consent, Activity.RESULT_OK, null)
-        assertTrue(!App.life.skipLoading)
+        assertTrue(waitUntil { !App.life.skipLoading })
         failed.bind.btnVpn.performClick()
         assertTrue(nextStarted()!!.run { component?.className == VpnActivity::class.java.name && getBooleanExtra("guide", false) })
 

@@ -105,7 +105,7 @@ class VpnTest {
         assertEquals("android.net.vpn.PREPARE", consent.intent.action)
         assertTrue(App.life.skipLoading)
         shadowOf(vpn).receiveResult(consent.intent, Activity.RESULT_OK, null)
-        assertFalse(App.life.skipLoading)
+        assertTrue(waitUntil { !App.life.skipLoading })
 
         assertTrue(waitUntil { vpn.state() == vpn.getString(R.string.connecting) })
         assertEquals(View.VISIBLE, vpn.bind.vpnProgress.visibility)

@@ -59,7 +59,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
      */
     private val settingLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            App.life.skipLoading = false
+            App.life.setSkipLoading(false)
         }
 
     private val langSelectLauncher =

@@ -23,7 +23,7 @@ class ResultHandler<T> private constructor(private val activity: Any, private va
         when (id) {
             0 -> {
                 activity as OcrActivity
-                App.life.skipLoading = false
+                App.life.setSkipLoading(false)
                 if (result as Boolean) {
                     init(activity) { initCamera() }
                 }
@@ -34,7 +34,7 @@ class ResultHandler<T> private constructor(private val activity: Any, private va
 
             1 -> {
                 result as ActivityResult
-                App.life.skipLoading = false
+                App.life.setSkipLoading(false)
                 if (Activity.RESULT_OK == result.resultCode) {
                     point("vpnPerTrue")
                     (activity as TransFailedActivity).guideOperation()
@@ -43,7 +43,7 @@ class ResultHandler<T> private constructor(private val activity: Any, private va
 
             else -> {
                 result as ActivityResult
-                App.life.skipLoading = false
+                App.life.setSkipLoading(false)
                 if (Activity.RESULT_OK == result.resultCode) {
                     point("vpnPerTrue")
                     (activity as VpnActivity).prepareConnect(false)

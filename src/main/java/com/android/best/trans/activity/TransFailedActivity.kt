@@ -26,7 +26,7 @@ class TransFailedActivity : BaseActivity<ActivityTransFailedBinding>() {
         } else {
             point(FaGoal.btnVpnFail)
         }
-        App.life.skipLoading = false
+        App.life.setSkipLoading(false)
     }
 
     override fun initListener() {
