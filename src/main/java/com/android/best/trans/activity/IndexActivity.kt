@@ -505,6 +505,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
     val vpnLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
+        App.life.setSkipLoading(false)
         val intent = VpnService.prepare(App.getApp().applicationContext)
         if (intent == null) {
             guideStart(null, VpnActivity::class.java, true)

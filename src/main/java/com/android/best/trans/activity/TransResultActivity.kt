@@ -26,6 +26,7 @@ class TransResultActivity : BaseActivity<ActivityTransResultBinding>() {
             // Runs whatever the user chose in the system dialog, so this event does not tell
             // whether permission was granted.
             point("vpnPer")
+            App.life.setSkipLoading(false)
         }
 
     fun guideOperation() {
