@@ -23,6 +23,7 @@ import com.translate.bestocr.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 import java.util.Base64
 import java.util.Locale
 
@@ -110,6 +112,23 @@ class AdsTest {
         assertTrue(waitUntil { analyticsLog().count { it == country } == 2 && AdDataProvider.radicalConfigs != null })
         assertEquals(2, ValueStore.adClick)
         assertEquals(1, analyticsLog().count { it == "event newLa" })
+    }
+
+    @Test
+    fun emptyRemoteValuesFallBackToTheBuiltInDefaults() {
+        System.setProperty("remote.config", File.createTempFile("remote", ".properties").apply { deleteOnExit() }.path)
+        try {
+            AdDataProvider.config = null
+            ServerManager.serverList.clear()
+            coldStart()
+            assertTrue(waitUntil { AdDataProvider.config != null && ServerManager.serverList.isNotEmpty() })
+            assertNotNull(AdDataProvider.getBoard("CommonI"))
+            assertNotNull(AdDataProvider.getPositionConfig())
+        } finally {
+            // The built-in servers are never pinged here: back to the shipped list.
+            System.clearProperty("remote.config")
+            DataInitializer.parseServerConfig(Firebase.remoteConfig.getString("best_se"))
+        }
     }
 
     @Test
