@@ -4,8 +4,6 @@ package com.google.mlkit.vision.common
 import android.graphics.Bitmap
 
 class InputImage private constructor(internal val bitmap: Bitmap, val rotationDegrees: Int) {
-    val width get() = bitmap.width
-    val height get() = bitmap.height
 
     companion object {
         @JvmStatic
