@@ -20,6 +20,7 @@ import com.android.best.trans.activity.OcrActivity
 import com.android.best.trans.activity.TransFailedActivity
 import com.android.best.trans.app.App
 import com.android.best.trans.dialog.PermissionDialog
+import com.android.best.trans.plug.translate.BingWebView
 import com.android.best.trans.plug.translate.MLKitManager
 import com.android.best.trans.utils.ValueStore
 import com.translate.bestocr.R
@@ -167,6 +168,32 @@ class OcrTest {
         assertEquals(View.GONE, bind.ocrImage.visibility)
         assertEquals(View.VISIBLE, bind.ocrCapture.visibility)
         assertNotNull("live preview again", bind.ocrPreview.bitmap)
+    }
+
+    @Test
+    fun aCaptureThatRunsOutOfTimeFailsAndAgainTranslatesTheFrame() {
+        freshProcess() // Bing runs in the first camera screen the app has open
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ValueStore.guideOcr = "true"
+        ValueStore.lastOcrOriLang = "English"
+        ValueStore.lastOcrTarLang = "Spanish"
+        System.setProperty("camera.frame", printedPage().path)
+        val ocr = openCamera().get()
+        MLKitManager.availableModels = null // the first use of Spanish: no model on the device yet
+        ocr.bind.ocrCapture.performClick()
+        // The blocks go to Bing, which cannot load here, while the models download.
+        assertTrue(waitUntil(40) {
+            ocr.supportFragmentManager.fragments.any { it is BingWebView } && MLKitManager.containsLanguage("es")
+        })
+        idle(16000)
+        val failed = follow(TransFailedActivity::class.java).get()
+        assertTrue(visibleTexts(failed.window.decorView).contains("OCR Translation"))
+
+        failed.bind.btnAgain.performClick()
+        returnResult(ocr, failed)
+        assertTrue("translated", waitUntil(40) { ocr.bind.ocrResultScroll.visibility == View.VISIBLE })
+        assertEquals(listOf("La casa es grande.", "El perro es negro."), ocr.bind.ocrResult.text.lines().filter { it.isNotBlank() })
+        assertEquals(View.VISIBLE, ocr.bind.ocrImage.visibility)
     }
 
     @Test

@@ -100,7 +100,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
 
     /**
      * Any open loading dialog is dismissed first, so each new code replaces it. Codes other than
-     * 2, 3, 1, -1 and -4, including null, only dismiss it.
+     * 2, 3, -2, -1 and -4, including null, only dismiss it.
      */
     private class ResultCodeObserver(private val activity: OcrActivity) : Observer<Int?> {
         override fun onChanged(t: Int?) {
@@ -131,8 +131,8 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
                     activity.isGrayVisible = true
                 }
 
-                // Codes 1 and -1 take the same path and differ only in the logged event name.
-                1 -> {
+                // Codes -2 (timeout) and -1 take the same path and differ only in the logged event name.
+                -2 -> {
                     activity.initCamera()
                     point("ocrFilure")
                     activity.transFailLauncher.launch(Intent(activity, TransFailedActivity::class.java).putExtra("text", false))

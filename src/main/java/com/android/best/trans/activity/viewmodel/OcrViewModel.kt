@@ -150,6 +150,8 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
             if (result == null) {
                 // 超时
                 resultCodeData.value = -2
+                resultList.clear()
+                textBlockList.clear()
                 return@launch
             }
             be = "1"
