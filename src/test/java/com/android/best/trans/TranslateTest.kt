@@ -126,14 +126,13 @@ class TranslateTest {
         failed.bind.btnText.performClick()
         assertEquals(TranslateActivity::class.java.name, nextStarted()?.component?.className)
         // Without VPN consent the VPN button asks the system for it, keeping the splash away
-        // until the answer; with consent given, the button opens the VPN guide.
+        // until the answer; allowing it goes on to the VPN guide.
         failed.bind.btnVpn.performClick()
         val consent = nextStarted()!!
         assertTrue(App.life.skipLoading)
         ShadowVpnService.setPrepareResult(null)
         shadowOf(failed).receiveResult(consent, Activity.RESULT_OK, null)
         assertTrue(waitUntil { !App.life.skipLoading })
-        failed.bind.btnVpn.performClick()
         assertTrue(nextStarted()!!.run { component?.className == VpnActivity::class.java.name && getBooleanExtra("guide", false) })
 
         failed.bind.btnAgain.performClick()

@@ -1,7 +1,9 @@
 package com.android.best.trans
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import com.android.best.trans.activity.ClearAnimActivity
 import com.android.best.trans.activity.IndexActivity
@@ -39,7 +41,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import java.io.File
+import java.util.Base64
 
 /**
  * The VPN screen: consent, connect (servers pinged, the first reachable saved as the profile and
@@ -145,6 +150,8 @@ class VpnTest {
         assertTrue(result.texts().contains("VPN disconnected"))
         vpn.onBackPressed()
         assertTrue("back when stopped returns home", started(IndexActivity::class.java))
+        assertEquals("the one home, with the screens above it closed", ActivityInfo.LAUNCH_SINGLE_TASK,
+            vpn.packageManager.getActivityInfo(ComponentName(vpn, IndexActivity::class.java), 0).launchMode)
 
         // The result page: "Clear data" asks, then leaves one blank tab and plays the clear
         // animation; the VPN tile goes back to the VPN screen and closes the page.
@@ -189,12 +196,23 @@ class VpnTest {
         assertEquals(5, vpn.model.codeData.value)
         assertEquals(listOf("Connecting ${vpn.getString(R.string.connecting)}", "Stopped ${vpn.getString(R.string.disconnected)}"), seen)
         assertFalse(VpnCore.lastState.canStop)
+        assertEquals(vpn.getString(R.string.no_net_for_vpn), ShadowToast.getTextOfLatestToast())
+        assertTrue(follow(ResultActivity::class.java).get().texts().contains("VPN disconnected"))
     }
 
     @Test
     fun noReachableServerEndsStoppedWithCode6() {
-        // An empty address: ping rejects it at once, before sending anything.
-        ServerManager.serverList.apply { clear(); add(Server("", "Nowhere")) }
+        // The remote config lists one server with an empty address: ping rejects it at once,
+        // before sending anything.
+        val servers = Base64.getEncoder().encodeToString("""[{"ip":"","name":"Nowhere"}]""".toByteArray())
+        val config = File.createTempFile("remote", ".properties").apply { deleteOnExit(); writeText("best_se=$servers\n") }
+        System.setProperty("remote.config", config.path)
+        try {
+            DataInitializer.parseServerConfig(Firebase.remoteConfig.getString("best_se"))
+        } finally {
+            System.clearProperty("remote.config")
+        }
+        assertEquals(listOf(Server("", "Nowhere")), ServerManager.serverList)
         val vpn = openVpn()
         val seen = vpn.record()
         vpn.bind.vpnBtn.performClick()
@@ -202,6 +220,7 @@ class VpnTest {
         assertEquals(6, vpn.model.codeData.value)
         assertEquals(listOf("Connecting ${vpn.getString(R.string.connecting)}", "Stopped ${vpn.getString(R.string.disconnected)}"), seen)
         assertFalse(VpnCore.lastState.canStop)
+        assertEquals(vpn.getString(R.string.connect_fail), ShadowToast.getTextOfLatestToast())
         assertTrue(follow(ResultActivity::class.java).get().texts().contains("VPN disconnected"))
     }
 

@@ -3,6 +3,7 @@ package com.android.best.trans.activity
 import android.content.Intent
 import android.net.VpnService
 import android.view.View
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -26,7 +27,7 @@ class TransFailedActivity : BaseActivity<ActivityTransFailedBinding>() {
         } else {
             point(FaGoal.btnVpnFail)
         }
-        App.life.setSkipLoading(false)
+        ResultHandler<ActivityResult>(this).onActivityResult(it)
     }
 
     override fun initListener() {
@@ -80,8 +81,8 @@ class TransFailedActivity : BaseActivity<ActivityTransFailedBinding>() {
 
             AdLoader.loadAd(TAG.CommonI)
         } else {
-            // Set before leaving for the system consent screen and cleared in the vpnLauncher
-            // callback whatever the result.
+            // Set before leaving for the system consent screen and cleared by ResultHandler
+            // whatever the result.
             App.life.skipLoading = true
             vpnLauncher.launch(intent)
             point("vpnPer")

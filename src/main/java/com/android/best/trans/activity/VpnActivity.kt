@@ -27,6 +27,7 @@ import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.px
 import com.android.best.trans.utils.isResume
 import com.android.best.trans.utils.point
+import com.android.best.trans.utils.toast
 import com.github.shadowsocks.bg.BaseService
 import com.translate.bestocr.R
 import kotlinx.coroutines.delay
@@ -114,6 +115,10 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
     }
 
     private fun errorCode(code:Int) {
+        when (code) {
+            5 -> toast(getString(R.string.no_net_for_vpn))
+            6 -> toast(getString(R.string.connect_fail))
+        }
     }
 
     //初始化连接状态
