@@ -34,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
-import java.io.File
 import java.util.Base64
 import java.util.Locale
 
@@ -116,17 +115,17 @@ class AdsTest {
 
     @Test
     fun emptyRemoteValuesFallBackToTheBuiltInDefaults() {
-        System.setProperty("remote.config", File.createTempFile("remote", ".properties").apply { deleteOnExit() }.path)
         try {
-            AdDataProvider.config = null
-            ServerManager.serverList.clear()
-            coldStart()
-            assertTrue(waitUntil { AdDataProvider.config != null && ServerManager.serverList.isNotEmpty() })
-            assertNotNull(AdDataProvider.getBoard("CommonI"))
-            assertNotNull(AdDataProvider.getPositionConfig())
+            withRemoteConfig("") {
+                AdDataProvider.config = null
+                ServerManager.serverList.clear()
+                coldStart()
+                assertTrue(waitUntil { AdDataProvider.config != null && ServerManager.serverList.isNotEmpty() })
+                assertNotNull(AdDataProvider.getBoard("CommonI"))
+                assertNotNull(AdDataProvider.getPositionConfig())
+            }
         } finally {
             // The built-in servers are never pinged here: back to the shipped list.
-            System.clearProperty("remote.config")
             DataInitializer.parseServerConfig(Firebase.remoteConfig.getString("best_se"))
         }
     }

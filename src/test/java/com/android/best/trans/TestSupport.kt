@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.time.Duration
 
 /** Runs the main looper's work that is due within the next [ms] milliseconds. */
@@ -42,6 +43,17 @@ fun freshProcess() {
     App.life.lifeCount = 0
     App.life.skipLoading = false
     TAG.values().forEach { it.loadJob = null; it.lastRefreshTime = 0 }
+}
+
+/** Runs [block] with the remote config read from a file holding [values] (properties) alone. */
+fun withRemoteConfig(values: String, block: () -> Unit) {
+    val file = File.createTempFile("remote", ".properties").apply { deleteOnExit(); writeText(values) }
+    System.setProperty("remote.config", file.path)
+    try {
+        block()
+    } finally {
+        System.clearProperty("remote.config")
+    }
 }
 
 /** The next activity the app started, or null. */

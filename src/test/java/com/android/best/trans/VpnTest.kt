@@ -43,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
-import java.io.File
 import java.util.Base64
 
 /**
@@ -186,18 +185,23 @@ class VpnTest {
         assertEquals(vpn.getString(R.string.disconnected), vpn.state())
     }
 
-    @Test
-    fun emptyServerListEndsStoppedWithCode5() {
-        ServerManager.serverList.clear()
+    /** A connect that fails with [code]: Connecting then Stopped, [message] and the result page. */
+    private fun connectFails(code: Int, message: Int) {
         val vpn = openVpn()
         val seen = vpn.record()
         vpn.bind.vpnBtn.performClick()
         assertTrue(waitUntil { seen.size == 2 })
-        assertEquals(5, vpn.model.codeData.value)
+        assertEquals(code, vpn.model.codeData.value)
         assertEquals(listOf("Connecting ${vpn.getString(R.string.connecting)}", "Stopped ${vpn.getString(R.string.disconnected)}"), seen)
         assertFalse(VpnCore.lastState.canStop)
-        assertEquals(vpn.getString(R.string.no_net_for_vpn), ShadowToast.getTextOfLatestToast())
+        assertEquals(vpn.getString(message), ShadowToast.getTextOfLatestToast())
         assertTrue(follow(ResultActivity::class.java).get().texts().contains("VPN disconnected"))
+    }
+
+    @Test
+    fun emptyServerListEndsStoppedWithCode5() {
+        ServerManager.serverList.clear()
+        connectFails(5, R.string.no_net_for_vpn)
     }
 
     @Test
@@ -205,23 +209,9 @@ class VpnTest {
         // The remote config lists one server with an empty address: ping rejects it at once,
         // before sending anything.
         val servers = Base64.getEncoder().encodeToString("""[{"ip":"","name":"Nowhere"}]""".toByteArray())
-        val config = File.createTempFile("remote", ".properties").apply { deleteOnExit(); writeText("best_se=$servers\n") }
-        System.setProperty("remote.config", config.path)
-        try {
-            DataInitializer.parseServerConfig(Firebase.remoteConfig.getString("best_se"))
-        } finally {
-            System.clearProperty("remote.config")
-        }
+        withRemoteConfig("best_se=$servers\n") { DataInitializer.parseServerConfig(Firebase.remoteConfig.getString("best_se")) }
         assertEquals(listOf(Server("", "Nowhere")), ServerManager.serverList)
-        val vpn = openVpn()
-        val seen = vpn.record()
-        vpn.bind.vpnBtn.performClick()
-        assertTrue(waitUntil { seen.size == 2 })
-        assertEquals(6, vpn.model.codeData.value)
-        assertEquals(listOf("Connecting ${vpn.getString(R.string.connecting)}", "Stopped ${vpn.getString(R.string.disconnected)}"), seen)
-        assertFalse(VpnCore.lastState.canStop)
-        assertEquals(vpn.getString(R.string.connect_fail), ShadowToast.getTextOfLatestToast())
-        assertTrue(follow(ResultActivity::class.java).get().texts().contains("VPN disconnected"))
+        connectFails(6, R.string.connect_fail)
     }
 
     @Test
