@@ -65,6 +65,7 @@ import okhttp3.internal.RouteDatabase;
 import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.Marker;
+import org.slf4j.event.Level;
 import org.slf4j.event.SubstituteLoggingEvent;
 import org.slf4j.helpers.SubstituteLogger;
 
@@ -420,11 +421,16 @@ public class FakeDrag implements CustomEventInterstitialListener,
      */
     public void recordEvent(final int level, final Marker marker, final String message, final Object[] args, final Throwable throwable) {
         final SubstituteLoggingEvent event = new SubstituteLoggingEvent();
-        System.currentTimeMillis();
+        event.timeStamp = System.currentTimeMillis();
+        // level counts from 1 in Level's order, ERROR to TRACE, so trace's 5 is Level.TRACE.
+        event.level = Level.values()[level - 1];
         event.logger = (SubstituteLogger)this.mScrollEventAdapter;
-        final String loggerName = (String)this.mViewPager;
-        Thread.currentThread().getName();
+        event.loggerName = (String)this.mViewPager;
+        event.marker = marker;
+        event.message = message;
+        event.threadName = Thread.currentThread().getName();
         event.argArray = args;
+        event.throwable = throwable;
         ((Queue)this.mRecyclerView).add(event);
     }
 

@@ -267,13 +267,14 @@ public class FieldAttributes implements zzfnk, zzfwm, RemoteCall, zzhd, zzky, An
     this.field = config;
     Context context = config.zze;
     HashMap<String, String> defaults = new HashMap<>();
+    XmlResourceParser parser = null;
     try {
       Resources resources = context.getResources();
       if (resources == null) {
         Log.e("DefaultsXmlParser",
             "Could not find the resources of the current context while trying to set defaults from an XML.");
       } else {
-        XmlResourceParser parser = resources.getXml(R$xml.rapid_response_client_defaults);
+        parser = resources.getXml(R$xml.rapid_response_client_defaults);
         int eventType = parser.getEventType();
         String tag = null;
         String key = null;
@@ -317,6 +318,10 @@ public class FieldAttributes implements zzfnk, zzfwm, RemoteCall, zzhd, zzky, An
       }
     } catch (XmlPullParserException | IOException e) {
       Log.e("DefaultsXmlParser", "Encountered an error while parsing the defaults XML file.", e);
+    } finally {
+      if (parser != null) {
+        parser.close();
+      }
     }
     // Merged under the lock on config.zzl, so other users of that map holding the same lock see
     // the defaults all at once.

@@ -12,6 +12,7 @@ import com.android.best.trans.activity.SplashActivity
 import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.TAG
+import com.android.best.trans.ad.google.AdmobI
 import com.android.best.trans.app.App
 import com.android.best.trans.app.DataInitializer
 import com.android.best.trans.plug.vpn.ServerManager
@@ -249,5 +250,13 @@ class AdsTest {
         idle(3500)
         assertEquals(1, ValueStore.adDisplay)
         assertTrue(clear.isFinishing)
+
+        // A cached ad that fails to show (this one was shown already) lets the screen close too.
+        (cacheI.cache as AdmobI).ad!!.show(clear)
+        idle()
+        val again = Robolectric.buildActivity(ClearAnimActivity::class.java).setup().get()
+        idle(3500)
+        assertEquals(1, ValueStore.adDisplay)
+        assertTrue(again.isFinishing)
     }
 }

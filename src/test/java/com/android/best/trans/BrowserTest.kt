@@ -123,8 +123,8 @@ class BrowserTest {
 
         // Clearing the search while a search loads hides the page and stops it revealing itself.
         web.performNoPageLoadClientCallbacks()
-        home.enter("cats and dogs")
-        assertEquals("https://www.google.com/search?q=cats and dogs", web.lastLoadedUrl)
+        home.enter("cats & dogs")
+        assertEquals("https://www.google.com/search?q=cats%20%26%20dogs", web.lastLoadedUrl)
         home.bind.icSearch.performClick()
         assertEquals("", home.bind.etWeb.text.toString())
         assertEquals(View.GONE, home.bind.pbWeb.visibility)
@@ -301,5 +301,28 @@ class BrowserTest {
         assertEquals(1000, anim.bind.pbClear.progress)
         assertEquals("100%", anim.bind.tvProgress.text.toString())
         assertEquals("Cleared.", ShadowToast.getTextOfLatestToast())
+
+        // Left within its first seconds, the screen ends and its fill ends with it.
+        ShadowToast.reset()
+        val left = Robolectric.buildActivity(ClearAnimActivity::class.java).setup()
+        idle(500)
+        left.pause().stop()
+        assertTrue(left.get().isFinishing)
+        left.destroy()
+        idle(16000)
+        assertNull(ShadowToast.getLatestToast())
+    }
+
+    @Test
+    fun openDialogsCloseWhenHomeIsRecreated() {
+        val controller = home()
+        controller.get().bind.clear.performClick()
+        controller.get().bind.setting.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val fragments = controller.get().supportFragmentManager
+        assertNull(fragments.findFragmentByTag("clear"))
+        assertNull(fragments.findFragmentByTag("dialog_setting"))
     }
 }

@@ -113,10 +113,13 @@ class OcrTest {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val controller = Robolectric.buildActivity(OcrActivity::class.java).create()
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
-        val ocr = controller.start().postCreate(null).resume().visible().get()
+        controller.start().postCreate(null).resume().visible()
+        idle()
+        // Recreated (say, turned), the screen shows one dialog, its own.
+        val ocr = controller.recreate().get()
         idle()
         assertNull(shadowOf(ocr).lastRequestedPermission)
-        val dialog = ocr.supportFragmentManager.findFragmentByTag("preDialog") as PermissionDialog
+        val dialog = ocr.supportFragmentManager.fragments.filterIsInstance<PermissionDialog>().single()
         dialog.bind.preSetting.performClick()
         idle()
         assertNull(ocr.supportFragmentManager.findFragmentByTag("preDialog"))

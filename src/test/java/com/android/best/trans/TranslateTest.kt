@@ -88,7 +88,13 @@ class TranslateTest {
         assertEquals("La casa es grande", result.bind.bodyTarget.text.toString())
         assertTrue(!loadingShown(translate))
 
-        // The result page's VPN button opens the VPN guide.
+        // The result page's VPN button asks the system for consent, keeping the splash away
+        // until the answer; with consent given it opens the VPN guide.
+        result.bind.btnVpn.performClick()
+        val consent = nextStarted()!!
+        assertTrue(App.life.skipLoading)
+        shadowOf(result).receiveResult(consent, Activity.RESULT_CANCELED, null)
+        assertTrue(waitUntil { !App.life.skipLoading })
         ShadowVpnService.setPrepareResult(null) // VPN consent already given
         result.bind.btnVpn.performClick()
         val vpn = nextStarted()

@@ -78,6 +78,12 @@ class ClearAnimActivity : BaseActivity<ActivityClearAnimBinding>() {
         finish()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Paused, like the animators it replaces, so a fill still running ends no dead screen.
+        anim?.pause()
+    }
+
     override fun initData() {
         anim?.pause()
         // A slow 15.6 s fill that normally gets replaced before it ends.

@@ -212,7 +212,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                         }
                         bind.web.loadUrl(url)
                     } else {
-                        bind.web.loadUrl("https://www.google.com/search?q=${bind.etWeb.text}")
+                        bind.web.loadUrl("https://www.google.com/search?q=${Uri.encode(bind.etWeb.text.toString())}")
                     }
                     // At 100% the page is revealed, the client detaches itself so later progress
                     // events cannot clear the field again, and the load time is logged in whole

@@ -71,7 +71,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             //上一次选中的是自动检测
             langAdapter = LangRecyclerAdapter(null)
             bind.langAuto.itemState.setImageResource(R.drawable.ic_selected)
-            bind.langAuto.itemState.isSelected = true
+            bind.langAuto.root.isSelected = true
         } else {
             langAdapter = LangRecyclerAdapter(lastLanguage)
         }

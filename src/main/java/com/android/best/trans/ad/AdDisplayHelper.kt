@@ -38,8 +38,8 @@ import kotlinx.coroutines.launch
 class AdDisplayHelper(val master: FragmentActivity) {
 
     /**
-     * The callback runs exactly once when no ad is shown. When an ad is shown, it runs only from
-     * onAdDismissedFullScreenContent, not when showing fails.
+     * The callback runs exactly once when no ad is shown. When an ad is shown, it runs from
+     * onAdDismissedFullScreenContent, or from onAdFailedToShowFullScreenContent when showing fails.
      */
     fun showInterstitial(tag: TAG, callback: (() -> Unit)?) {
         // If the activity is not resumed or ads are limited, no cache is taken and the caller
@@ -59,6 +59,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
 
                     override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                         tag.print("show failed --- error code: ${p0.code}")
+                        callback?.invoke()
                     }
 
                     override fun onAdShowedFullScreenContent() {

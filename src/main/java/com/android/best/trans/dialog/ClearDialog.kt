@@ -12,7 +12,7 @@ import com.android.best.trans.databinding.LayoutClearDialogBinding
 import com.android.best.trans.utils.px
 import com.translate.bestocr.R
 
-class ClearDialog(val onConfirm:()->Unit):DialogFragment(){
+class ClearDialog(val onConfirm:()->Unit = {}):DialogFragment(){
 
     lateinit var bind: LayoutClearDialogBinding
 
@@ -23,6 +23,9 @@ class ClearDialog(val onConfirm:()->Unit):DialogFragment(){
     ): View? {
         // Back press and outside taps do nothing, so only the two buttons close the dialog.
         isCancelable = false
+        // Restored by the system after a recreate, the dialog has only the empty callback, so it
+        // closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         bind = LayoutClearDialogBinding.inflate(inflater, container, false)
         return bind.root
     }

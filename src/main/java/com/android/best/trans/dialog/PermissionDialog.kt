@@ -11,7 +11,7 @@ import com.android.best.trans.databinding.LayoutPermissionDialogBinding
 import com.android.best.trans.utils.px
 import com.translate.bestocr.R
 
-class PermissionDialog(val onSetting: () -> Unit):DialogFragment() {
+class PermissionDialog(val onSetting: () -> Unit = {}):DialogFragment() {
 
     lateinit var bind: LayoutPermissionDialogBinding
 
@@ -21,6 +21,9 @@ class PermissionDialog(val onSetting: () -> Unit):DialogFragment() {
     ): View {
         // Not cancelable, so the close, cancel or settings button must be used.
         isCancelable = false
+        // Restored by the system after a recreate, the dialog has only the empty callback, so it
+        // closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         bind = LayoutPermissionDialogBinding.inflate(inflater, container, false)
         return bind.root
     }

@@ -22,12 +22,15 @@ import com.translate.bestocr.R
  * Bottom-anchored menu; onSetting gets 0 for new, 1 for share, 2 for copy and 3 for rate, and
  * every button closes the dialog after calling it.
  */
-class SettingDialog(private val onSetting: (Int) -> Unit) : DialogFragment() {
+class SettingDialog(private val onSetting: (Int) -> Unit = {}) : DialogFragment() {
     private lateinit var bind: LayoutSettingDialogBinding
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         isCancelable = true
+        // Restored by the system after a recreate, the dialog has only the empty callback, so it
+        // closes itself.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
         bind = LayoutSettingDialogBinding.inflate(inflater, container, false)
         return bind.root
     }

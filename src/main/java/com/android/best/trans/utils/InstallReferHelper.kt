@@ -98,8 +98,8 @@ object InstallReferHelper {
                                                 continuation.resume("")
                                             }
                                         }
-                                    // Reached only after a resume, so a timed-out attempt does not
-                                    // end its client here.
+                                    // Reached only after a resume; a timed-out attempt ends its
+                                    // client below, before any retry.
                                     referrerClient.endConnection()
 
                                     // Referrers from these sources mark the install as stick model
@@ -122,6 +122,7 @@ object InstallReferHelper {
                         // times reaches 2, "false" is stored. times lives in the object and is
                         // never reset.
                         if (needRealInstallSource == null) {
+                            referrerClient.endConnection()
                             times++
                             if (times == 2) {
                                 ValueStore.saveString("isStickModel", "false")

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.AdDataProvider
 import com.android.best.trans.ad.data.TAG
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
     var anim: ValueAnimator? = null
     var progressValue = 0
     var isResume: Boolean = false
+    var waitJob: Job? = null
     fun getAnimator(duration: Long): ValueAnimator {
         // Starts at the current progressValue, so a new animator continues from where the old one
         // stopped, up to 1000.
@@ -66,7 +68,9 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
         progressValue = 0
         anim = getAnimator(15800L)
         anim?.start()
-        viewModelScope.launch {
+        // The wait of an earlier start is dropped, so it can't cut this start's wait short.
+        waitJob?.cancel()
+        waitJob = viewModelScope.launch {
             // Waits at least 2 seconds and, if enabled, for the interstitial to load,
             // then runs the remaining progress quickly
             coroutineScope {

@@ -49,6 +49,8 @@ object ServerManager {
                             inputStream.close()
                             null
                         }
+                        // Ends the finished ping and closes its streams.
+                        p.destroy()
                         // Output without "avg" has no round-trip summary, so the server counts as
                         // unreachable (-1).
                         if (output == null || !output.contains("avg")) {
