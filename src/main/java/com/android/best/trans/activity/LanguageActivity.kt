@@ -41,7 +41,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             showBackAd(LanguageActivityFinishAction(this))
         }
         // Returns Auto Detect to the caller.
-        bind.langAuto.root.setOnClickListener(VpnActivityLambda0(this))
+        bind.langAuto.root.setOnClickListener(SharedClickListener(this))
         // langAdapter is lateinit and assigned in initView, so initView must run before this or it
         // throws.
         langAdapter.onItemClick = {

@@ -10,7 +10,7 @@ import com.translate.bestocr.R
  * One click listener shared by several screens. classId selects the branch, and each constructor
  * pairs a target type with its id so the casts below match.
  */
-class VpnActivityLambda0(private val target: Any, private val classId: Int) : View.OnClickListener {
+class SharedClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     constructor(activity: LanguageActivity) : this(activity, 1)
     constructor(activity: PrivacyActivity) : this(activity, 2)
     constructor(activity: ResultActivity) : this(activity, 3)
@@ -23,7 +23,7 @@ class VpnActivityLambda0(private val target: Any, private val classId: Int) : Vi
     override fun onClick(view: View) {
         when (classId) {
             0 -> {
- (this.target as VpnActivity).onBackPressed()
+                (this.target as VpnActivity).onBackPressed()
                 return
             }
             1 -> {
@@ -49,7 +49,7 @@ class VpnActivityLambda0(private val target: Any, private val classId: Int) : Vi
                 return
             }
             2 -> {
- (this.target as PrivacyActivity).onBackPressed()
+                (this.target as PrivacyActivity).onBackPressed()
                 return
             }
             3 -> {
@@ -60,19 +60,19 @@ class VpnActivityLambda0(private val target: Any, private val classId: Int) : Vi
                 return
             }
             4 -> {
- (this.target as TabsActivity).onBackPressed()
+                (this.target as TabsActivity).onBackPressed()
                 return
             }
             5 -> {
- (this.target as TransFailedActivity).guideOperation()
+                (this.target as TransFailedActivity).guideOperation()
                 return
             }
             6 -> {
- (this.target as TransResultActivity).guideOperation()
+                (this.target as TransResultActivity).guideOperation()
                 return
             }
             else -> {
- (this.target as PermissionDialog).dismiss()
+                (this.target as PermissionDialog).dismiss()
                 return
             }
         }
