@@ -1,5 +1,6 @@
 package com.android.best.trans.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.android.best.trans.dialog.PermissionDialog
@@ -42,8 +43,7 @@ class SharedClickListener(private val target: Any, private val classId: Int) : V
                     activity.bind.langAuto.itemState.setImageResource(R.drawable.ic_selected)
                     view.isSelected = true
                 }
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1,
+                activity.setResult(Activity.RESULT_OK,
                     Intent().putExtra("opt",activity.option).putExtra("lang",LangProvider.autoDetectData))
                 activity.finish()
                 return
@@ -55,7 +55,7 @@ class SharedClickListener(private val target: Any, private val classId: Int) : V
             3 -> {
                 val activity = this.target as ResultActivity
                 activity.startActivity(Intent(activity, OcrActivity::class.java))
-                activity.setResult(-1)
+                activity.setResult(Activity.RESULT_OK)
                 activity.finish()
                 return
             }
