@@ -7,7 +7,7 @@ import com.github.shadowsocks.bg.BaseService
  * Adapts a function to an Observer. Both branches forward the state unchanged, so classId has no
  * effect.
  */
-class VpnActivityLambda1(private val function: (BaseService.State) -> Unit, private val classId: Int) : Observer<BaseService.State> {
+class ServiceStateObserver(private val function: (BaseService.State) -> Unit, private val classId: Int) : Observer<BaseService.State> {
     override fun onChanged(state: BaseService.State) {
         when (classId) {
             0 -> {
