@@ -69,11 +69,11 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
         )
 
     /**
-     * TransResultHandler retries the same frame on RESULT_OK and otherwise returns to the live
-     * camera.
+     * TransFailedResultHandler retries the same frame on RESULT_OK and otherwise returns to the
+     * live camera.
      */
     private val transFailLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TransResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TransFailedResultHandler(this))
 
     override fun initView() {}
 

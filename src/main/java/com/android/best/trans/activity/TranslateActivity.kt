@@ -90,7 +90,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
     }
 
     val transFailLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TransResultHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TransFailedResultHandler(this))
 
     override fun initData() {
         lifecycle.addObserver(model)

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 /**
  * id, fixed by the constructor, selects which activity the untyped reference is cast to.
  */
-class TransResultHandler private constructor(private val activity: Any, private val id: Int) :
+class TransFailedResultHandler private constructor(private val activity: Any, private val id: Int) :
     ActivityResultCallback<ActivityResult> {
 
     constructor(activity: OcrActivity) : this(activity, 0)
