@@ -29,7 +29,6 @@ import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.paramWithPoint
 import com.android.best.trans.utils.point
 import com.android.best.trans.utils.toast
-import com.github.shadowsocks.`VpnRequestActivity$$ExternalSyntheticLambda0`
 import com.translate.bestocr.R
 
 /**
@@ -65,7 +64,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     private val langSelectLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            `VpnRequestActivity$$ExternalSyntheticLambda0`(this)
+            OcrLangResultHandler(this)
         )
 
     /**

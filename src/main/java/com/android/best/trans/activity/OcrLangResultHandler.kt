@@ -1,15 +1,14 @@
-package com.github.shadowsocks
+package com.android.best.trans.activity
 
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.android.best.trans.activity.OcrActivity
 import com.android.best.trans.plug.data.LangData
 
 /**
  * OcrActivity's language picker result: "opt" 0 sets the source language, 1 the target.
  */
-class `VpnRequestActivity$$ExternalSyntheticLambda0`(private val activity: OcrActivity) :
+class OcrLangResultHandler(private val activity: OcrActivity) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
