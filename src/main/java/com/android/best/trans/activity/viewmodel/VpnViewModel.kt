@@ -69,11 +69,11 @@ class VpnViewModel : ViewModel(), DefaultLifecycleObserver {
     }
 
     fun startConnect() {
-        viewModelScope.launch { startConnect1() }
-        VpnCore.start { startConnect2() }
+        viewModelScope.launch { preloadAd() }
+        VpnCore.start { connect() }
     }
 
     fun stopConnect() {
-        viewModelScope.launch { stopConnect1() }
+        viewModelScope.launch { stopAfterDelay() }
     }
 }

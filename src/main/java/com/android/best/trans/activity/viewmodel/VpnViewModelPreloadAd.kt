@@ -4,8 +4,8 @@ import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.TAG
 
 /**
- * Runs alongside startConnect2 and only starts the CommonN ad load.
+ * Runs alongside connect and only starts the CommonN ad load.
  */
-internal fun VpnViewModel.startConnect1() {
+internal fun VpnViewModel.preloadAd() {
     AdLoader.loadAd(TAG.CommonN)
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal suspend fun VpnViewModel.startConnect2() {
+internal suspend fun VpnViewModel.connect() {
     stateData.postValue(BaseService.State.Connecting)
 
     // Stays 6 if the 15.8 s timeout fires before a result arrives.
