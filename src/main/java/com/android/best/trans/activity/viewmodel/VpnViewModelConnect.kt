@@ -2,7 +2,6 @@ package com.android.best.trans.activity.viewmodel
 
 import com.android.best.trans.ad.AdLoader
 import com.android.best.trans.ad.data.TAG
-import com.android.best.trans.plug.data.Server
 import com.android.best.trans.plug.vpn.ServerManager
 import com.android.best.trans.utils.paramWithPoint
 import com.github.shadowsocks.Core
@@ -30,16 +29,14 @@ internal suspend fun VpnViewModel.connect() {
 
         launch {
             code = suspendCancellableCoroutine {
-                val filteredServers = ServerManager.serverList as ArrayList<Server>
-
-                if (filteredServers.isEmpty()) {
+                if (ServerManager.serverList.isEmpty()) {
                     // 5 means there are no servers to try.
                     it.resume(5)
                     return@suspendCancellableCoroutine
                 }
 
                 launch {
-                    ServerManager.filterServer(it, filteredServers)
+                    ServerManager.filterServer(it, ServerManager.serverList)
                 }
 
             }
