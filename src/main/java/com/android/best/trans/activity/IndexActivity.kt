@@ -77,7 +77,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
             // 0 opens a new empty tab at the front, 1 shares the page URL (or the store listing
             // when no page is shown), 2 copies the page URL, and anything else opens the store.
             SettingDialog { idx ->
-                var title: String? = ""
+                var shareText: String? = ""
                 when (idx) {
                     0 -> {
                         bind.web.clearWebView()
@@ -87,14 +87,14 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                     }
 
                     1 -> {
-                        title = "https://play.google.com/store/apps/details?id=com.translate.bestocr"
+                        shareText = "https://play.google.com/store/apps/details?id=com.translate.bestocr"
                         if (bind.web.visibility == View.VISIBLE) {
-                            title = bind.web.url
+                            shareText = bind.web.url
                         }
                         val intent = Intent().apply {
                             action = Intent.ACTION_SEND
                             type = "text/plain"
-                            putExtra(Intent.EXTRA_TEXT, title)
+                            putExtra(Intent.EXTRA_TEXT, shareText)
                         }
                         startActivity(Intent.createChooser(intent, "share"))
                     }
@@ -144,14 +144,14 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
         }
 
         bind.etWeb.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0.isNullOrEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s.isNullOrEmpty()) {
                     bind.icSearch.setImageResource(R.mipmap.ic_search)
                 } else {
                     bind.icSearch.setImageResource(R.mipmap.ic_clear_search)
@@ -289,46 +289,46 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
      * is skipped.
      */
     override fun onBackPressed() {
-        var backHavaAction = false
+        var backHandled = false
 
         val list = bind.web.copyBackForwardList()
-        val originHave0 = list.getItemAtIndex(0)?.originalUrl
-        val originHave1 = list.getItemAtIndex(1)?.originalUrl
+        val firstOriginalUrl = list.getItemAtIndex(0)?.originalUrl
+        val secondOriginalUrl = list.getItemAtIndex(1)?.originalUrl
         val currentIndex = list.currentIndex
 
         // Blank data: pages at the start of the history are not real back targets
         run outer@{
-            if (originHave1?.contains("data:text/html;charset=utf-8") == true) {
+            if (secondOriginalUrl?.contains("data:text/html;charset=utf-8") == true) {
                 if (bind.web.canGoBack() && currentIndex > 2) {
                     bind.web.goBack()
-                    backHavaAction = true
+                    backHandled = true
                     return@outer
                 } else if (bind.web.visibility == View.VISIBLE && currentIndex <= 2) {
                     bind.web.clearWebView()
-                    backHavaAction = true
+                    backHandled = true
                     return@outer
                 }
             }
 
-            if (originHave0?.contains("data:text/html;charset=utf-8") == true) {
+            if (firstOriginalUrl?.contains("data:text/html;charset=utf-8") == true) {
                 if (bind.web.canGoBack() && currentIndex > 1) {
                     bind.web.goBack()
-                    backHavaAction = true
+                    backHandled = true
                     return@outer
                 } else if (bind.web.visibility == View.VISIBLE && currentIndex <= 1) {
                     bind.web.clearWebView()
-                    backHavaAction = true
+                    backHandled = true
                     return@outer
                 }
             }
 
             if (bind.web.canGoBack() && bind.web.visibility == View.VISIBLE) {
                 bind.web.goBack()
-                backHavaAction = true
+                backHandled = true
                 return@outer
             } else if (bind.web.visibility == View.VISIBLE) {
                 bind.web.clearWebView()
-                backHavaAction = true
+                backHandled = true
                 return@outer
             }
         }
@@ -336,7 +336,7 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
         // If nothing handled the press in the web view, the first press may show the VPN guide. A
         // press while the guide is visible, or after it was already shown, sends the task to the
         // background and resets the flag.
-        if (backHavaAction) {
+        if (backHandled) {
             refreshWebButton()
         } else {
             // The guide is shown on back only when the referrer check passed and the VPN is not in
@@ -400,12 +400,12 @@ class IndexActivity : BaseActivity<ActivityIndexBinding>(),
                 // runs the guide appears only if 267 exceeds the stored value.
                 if (ValueStore.versionName == 0) {
                     val version = "2.6.7"
-                    val code = version.toString().replace(".", "").toInt()
+                    val code = version.replace(".", "").toInt()
                     ValueStore.saveInt("version_name", code)
                     ValueStore.versionName = code
                 } else {
                     val version = "2.6.7"
-                    val code = version.toString().replace(".", "").toInt()
+                    val code = version.replace(".", "").toInt()
                     if (code > ValueStore.versionName) {
                         shouldShow = true
                     }
