@@ -89,7 +89,6 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 return
             }
         }
-        val model = model
         // Toggles the connection: stop when the current state allows stopping, otherwise start.
         if (VpnCore.lastState.canStop) {
             model.stopConnect()
@@ -152,10 +151,10 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                 // This check runs only until "normal_connected" has been stored once.
                 if (ValueStore.hasNormalUserConnected.isNullOrEmpty()) {
                     //google refer 结果，则为true
-                    val path = if(!InstallReferHelper.referResult) {
+                    val referredOrUpgraded = if(!InstallReferHelper.referResult) {
                         // A stored versionName of 0 means no version was saved yet. The code saves
-                        // 267 ("2.6.7" without dots) and treats the user as normal. Otherwise path
-                        // is true when the stored value is lower, e.g. 265 < 267.
+                        // 267 ("2.6.7" without dots) and treats the user as normal. Otherwise
+                        // referredOrUpgraded is true when the stored value is lower, e.g. 265 < 267.
                         if (ValueStore.versionName == 0) {
                             val version = "2.6.7".replace(".","").toInt()
                             ValueStore.saveInt("version_name", version)
@@ -169,7 +168,7 @@ class VpnActivity : BaseActivity<ActivityVpnBinding>() {
                     }
                     // The "sac_st" event and the persisted flag are written together, so the event
                     // is sent at most once.
-                    if (!path) {
+                    if (!referredOrUpgraded) {
                         //正常
                         point("sac_st")
                         ValueStore.saveString("normal_connected","true")
