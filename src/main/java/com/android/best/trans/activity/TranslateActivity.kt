@@ -6,7 +6,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
-import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.activity.result.ActivityResult
@@ -55,16 +54,16 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
 
     var rootHeight: Int = 0
 
-    var tempText = ""
+    var textBeforeChange = ""
 
     /**
      * Launchers are registered at construction because registration must happen before the
      * activity reaches STARTED.
      */
     val langSelectLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onLangSelectResult)
 
-    private fun onActivityResult(result: ActivityResult) {
+    private fun onLangSelectResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             val lang = result.data?.getParcelableExtra<LangData>("lang")
             if (result.data?.getIntExtra("opt", 0) == 0) model.fromLangData.value = lang
@@ -132,16 +131,16 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Captures the pre-edit text so afterTextChanged can revert an edit that crosses
                 // the limit.
-                tempText = s.toString()
+                textBeforeChange = s.toString()
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Caps input at 1000 characters by restoring the text captured before the edit.
-                // When the field was empty before the edit, tempText is empty and an oversized
-                // paste is kept.
-                if (s.toString().length > 1000 && tempText.isNotEmpty()) {
-                    (bind.transInput.opGap as AppCompatEditText).setText(tempText)
+                // When the field was empty before the edit, textBeforeChange is empty and an
+                // oversized paste is kept.
+                if (s.toString().length > 1000 && textBeforeChange.isNotEmpty()) {
+                    (bind.transInput.opGap as AppCompatEditText).setText(textBeforeChange)
                 }
             }
         })
@@ -167,28 +166,26 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
         // Detects the soft keyboard from changes in the visible window height. The first layout
         // only records the baseline. A drop of more than 180 px hides the ad container, and a rise
         // of more than 180 px shows it again.
-        val next = OnGlobalLayoutListener {
-            val r = Rect()
-            decorView.getWindowVisibleDisplayFrame(r)
+        val keyboardListener = OnGlobalLayoutListener {
+            val frame = Rect()
+            decorView.getWindowVisibleDisplayFrame(frame)
             if (rootHeight == 0) {
-                rootHeight = r.height()
+                rootHeight = frame.height()
                 return@OnGlobalLayoutListener
-            } else if (rootHeight != r.height()) {
-                if (rootHeight - r.height() > 180) {
+            } else if (rootHeight != frame.height()) {
+                if (rootHeight - frame.height() > 180) {
                     //出现软键盘了
-                    val vgAd: FrameLayout = bind.transContainer
-                    vgAd.visibility = View.GONE
+                    bind.transContainer.visibility = View.GONE
                     // The baseline moves only on a change beyond 180 px, so smaller resizes are
                     // measured against the last keyboard state.
-                    rootHeight = r.height()
-                } else if (r.height() - rootHeight > 180) {
-                    val vgAd: FrameLayout = bind.transContainer
-                    vgAd.visibility = View.VISIBLE
-                    rootHeight = r.height()
+                    rootHeight = frame.height()
+                } else if (frame.height() - rootHeight > 180) {
+                    bind.transContainer.visibility = View.VISIBLE
+                    rootHeight = frame.height()
                 }
             }
         }
-        decorView.viewTreeObserver.addOnGlobalLayoutListener(next)
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(keyboardListener)
         //GuideText引导页面
         bind.guideTranslate.setOnClickListener {
             paramWithPoint("allCore") {
@@ -209,8 +206,7 @@ class TranslateActivity : BaseActivity<ActivityTranslateBinding>() {
 
     override fun initView() {
         bind.transTop.itemLang.text = getText(R.string.translate)
-        val layoutManager = LinearLayoutManager(this)
-        bind.transResult.layoutManager = layoutManager
+        bind.transResult.layoutManager = LinearLayoutManager(this)
         bind.transResult.adapter = recordsRecyclerAdapter
     }
 
