@@ -85,15 +85,15 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     }
 
     private class FromLangObserver(private val activity: OcrActivity) : Observer<LangData> {
-        override fun onChanged(t: LangData) {
-            activity.bind.ocrLang.opCopy.text = t.name
-            activity.toast(t.name)
+        override fun onChanged(lang: LangData) {
+            activity.bind.ocrLang.opCopy.text = lang.name
+            activity.toast(lang.name)
         }
     }
 
     private class ToLangObserver(private val activity: OcrActivity) : Observer<LangData> {
-        override fun onChanged(t: LangData) {
-            (activity.bind.ocrLang.opRemake as AppCompatTextView).text = t.name
+        override fun onChanged(lang: LangData) {
+            (activity.bind.ocrLang.opRemake as AppCompatTextView).text = lang.name
         }
     }
 
@@ -102,10 +102,10 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
      * 2, 3, -2, -1 and -4, including null, only dismiss it.
      */
     private class ResultCodeObserver(private val activity: OcrActivity) : Observer<Int?> {
-        override fun onChanged(t: Int?) {
+        override fun onChanged(code: Int?) {
             activity.translationDialog?.dismissAllowingStateLoss()
             activity.translationDialog = null
-            when (t) {
+            when (code) {
                 2 -> {
                     activity.translationDialog = TranslateLoadingDialog()
                     activity.translationDialog?.isCancelable = false
@@ -270,8 +270,8 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     }
 
     // when true, the previously captured frame is translated again
-    fun capture(text: Boolean) {
-        if (text.not())
+    fun capture(reuseFrame: Boolean) {
+        if (reuseFrame.not())
             bitmap = bind.ocrPreview.bitmap
         model.startTranslate(bitmap)
     }
