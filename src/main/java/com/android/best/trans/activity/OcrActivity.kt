@@ -39,7 +39,7 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
     override val bind: ActivityOcrBinding by lazy { ActivityOcrBinding.inflate(layoutInflater) }
     val model by viewModels<OcrViewModel>()
     val cameraX by lazy { CameraX(this) }
-    var firstCreate = true
+    var firstPermissionRequest = true
     private var isGrayVisible = false
     private var bitmap: Bitmap? = null
     private var translationDialog: TranslateLoadingDialog? = null
@@ -261,9 +261,9 @@ class OcrActivity : BaseActivity<ActivityOcrBinding>() {
             // ResultHandler.
             App.life.skipLoading = true
             permissionLauncher.launch(Manifest.permission.CAMERA)
-            // firstCreate is cleared after the first permission result, so "camera" is logged only
-            // for the first request.
-            if (firstCreate) {
+            // firstPermissionRequest is cleared after the first permission result, so "camera" is
+            // logged only for the first request.
+            if (firstPermissionRequest) {
                 point("camera")
             }
         }

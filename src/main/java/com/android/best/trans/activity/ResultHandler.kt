@@ -25,11 +25,11 @@ class ResultHandler<T> private constructor(private val activity: Any, private va
                 activity as OcrActivity
                 App.life.setSkipLoading(false)
                 if (result as Boolean) {
-                    init(activity) { initCamera() }
+                    onCameraGranted(activity) { initCamera() }
                 }
                 // This is cleared whether or not permission was granted, so "cameraSu" can only be
                 // logged on the first result.
-                activity.firstCreate = false
+                activity.firstPermissionRequest = false
             }
 
             1 -> {
@@ -53,11 +53,11 @@ class ResultHandler<T> private constructor(private val activity: Any, private va
     }
 
     /**
-     * "cameraSu" is logged before the closure runs and before firstCreate is cleared by the
-     * caller.
+     * "cameraSu" is logged before the closure runs and before firstPermissionRequest is cleared by
+     * the caller.
      */
-    private inline fun init(activity: OcrActivity, closure: OcrActivity.() -> Unit) {
-        if (activity.firstCreate) {
+    private inline fun onCameraGranted(activity: OcrActivity, closure: OcrActivity.() -> Unit) {
+        if (activity.firstPermissionRequest) {
             point("cameraSu")
         }
         closure.invoke(activity)
