@@ -65,9 +65,9 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
         }
     }
 
-    fun startTranslate(odText: String) {
+    fun startTranslate(inputText: String) {
         // Result codes: -3 empty, -4 no network, 2 running, -2 timeout, 3 done.
-        if (odText.isEmpty()) {//无内容
+        if (inputText.isEmpty()) {//无内容
             resultCodeData.value = -3
             return
         }
@@ -81,25 +81,25 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
         point("textPageTr")
 
         // Only the first 1000 characters are translated and saved.
-        val newText = if (odText.length > 1000) {
-            odText.substring(0, 1000)
-        } else odText
+        val newText = if (inputText.length > 1000) {
+            inputText.substring(0, 1000)
+        } else inputText
         resultCodeData.value = 2//翻译中
         viewModelScope.launch {
-            var count = true
+            var counting = true
             // Starts at 1 and rises once per second, so after 3.5 s time is 4.
             var time = 1
             // counts the elapsed seconds while the translation is running
             launch(Dispatchers.IO) {
-                while (count) {
+                while (counting) {
                     delay(1000)
                     time++
                 }
             }
             point("allStart")
-            // Times out after 15800 ms, leaving mlResult null. The block cannot finish before the
+            // Times out after 15800 ms, leaving resultKind null. The block cannot finish before the
             // 2 s child delay completes, so every result takes at least 2 s.
-            val mlResult = withTimeoutOrNull(15800) {
+            val resultKind = withTimeoutOrNull(15800) {
                 launch(Dispatchers.IO) {
                     delay(2000)
                 }
@@ -114,7 +114,7 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
                 // Must be set before onMLKitFail, which reads the lateinit detectLang.
                 detectLang = detectedLang
                 targetText = text ?: ""
-                count = false
+                counting = false
                 // The value becomes "be": "2" for the fallback, "1" for success, "3" for any other
                 // code.
                 when (code) {
@@ -128,13 +128,13 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
                     else -> "3"
                 }
             }
-            // Needed for the timeout path, where line 110 never runs; otherwise the ticker loops
-            // forever and this coroutine never completes.
-            count = false
-            if (mlResult == null) {
+            // Needed for the timeout path, where the counting = false inside the block never runs;
+            // otherwise the ticker loops forever and this coroutine never completes.
+            counting = false
+            if (resultKind == null) {
                 resultCodeData.value = -2//有网络->失败
             } else {
-                be = mlResult
+                be = resultKind
                 // Overrides "be" to "3" when the detected source already equals the target
                 // language.
                 if (detectLang == toLangData.value) {
@@ -148,7 +148,7 @@ class TranslateViewModel : ViewModel(), DefaultLifecycleObserver {
                     detectLang.name, toLangData.value!!.name,
                     newText, targetText
                 )
-                resultCodeData.setValue(3)//有网络->成功
+                resultCodeData.value = 3//有网络->成功
                 // Save failures are swallowed; success has already been posted.
                 kotlin.runCatching {
                     transRecordDao.saveRecord(transRecord)
