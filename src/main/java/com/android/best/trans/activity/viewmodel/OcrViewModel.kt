@@ -65,12 +65,12 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
     fun startTranslate(bitmap: Bitmap?) {
         resultCodeData.value = 2
         viewModelScope.launch {
-            var count = true
+            var counting = true
             // Starts at 1, so a block finished 3.5 seconds in reports 4.
             var time = 1
             // Counts elapsed seconds while the translation runs
             launch(Dispatchers.IO) {
-                while (count) {
+                while (counting) {
                     delay(1000)
                     time++
                 }
@@ -96,9 +96,9 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
 
                 point("ocrTa1")
                 coroutineScope {
-                    text!!.textBlocks.let { mList ->
-                        for (index in mList.indices) {
-                            val textBlock = mList[index]
+                    text!!.textBlocks.let { blocks ->
+                        for (index in blocks.indices) {
+                            val textBlock = blocks[index]
                             // These children run on viewModelScope's main dispatcher, so the adds
                             // don't race, but they land in completion order. coroutineScope waits
                             // for all of them before the sort.
@@ -146,7 +146,7 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
                 }
             }
             // Ends the counter loop; the outer launch can't complete while that child still runs.
-            count = false
+            counting = false
             if (result == null) {
                 // 超时
                 resultCodeData.value = -2
@@ -208,8 +208,8 @@ class OcrViewModel : ViewModel(), DefaultLifecycleObserver {
     ) {
         // An OcrActivity must be among App.life.tasks, or the cast throws.
         translator.translateByBing(
-            task, (App.life.tasks.find { self ->
-                self is OcrActivity
+            task, (App.life.tasks.find { activity ->
+                activity is OcrActivity
             } as OcrActivity).supportFragmentManager,
             oriLang, toLangData.value!!, text
         ).also { result ->
