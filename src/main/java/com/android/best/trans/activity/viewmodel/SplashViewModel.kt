@@ -25,7 +25,7 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
     fun getAnimator(duration: Long): ValueAnimator {
         // Starts at the current progressValue, so a new animator continues from where the old one
         // stopped, up to 1000.
-        val anim = ValueAnimator.ofInt(progressValue, 1000).apply {
+        return ValueAnimator.ofInt(progressValue, 1000).apply {
             this.duration = duration
             addUpdateListener {
                 progressValue = it.animatedValue as Int
@@ -51,7 +51,6 @@ class SplashViewModel : ViewModel(), DefaultLifecycleObserver {
 
             })
         }
-        return anim
     }
 
     override fun onPause(owner: LifecycleOwner) {
