@@ -21,7 +21,7 @@ class MyWebView : WebView {
         initView()
     }
 
-    constructor(ctx: Context, attrs: AttributeSet, i: Int) : super(ctx, attrs, i){
+    constructor(ctx: Context, attrs: AttributeSet, defStyleAttr: Int) : super(ctx, attrs, defStyleAttr){
         initView()
     }
 
