@@ -11,10 +11,10 @@ class LangItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
         outRect: Rect,
         view: View,
-        parent: androidx.recyclerview.widget.RecyclerView,
-        state: androidx.recyclerview.widget.RecyclerView.State
+        parent: RecyclerView,
+        state: RecyclerView.State
     ) {
-        // Both edges get 4f passed through getPx and truncated to whole pixels, so neighbouring
+        // Both edges get 4f passed through px and truncated to whole pixels, so neighbouring
         // items sit twice that apart.
         outRect.top = 4f.px.toInt()
         outRect.bottom = 4f.px.toInt()
