@@ -62,9 +62,9 @@ class TransFailedActivity : BaseActivity<ActivityTransFailedBinding>() {
 
     override fun initView() {
         // A missing "text" extra counts as text translation.
-        val isTr = intent.getBooleanExtra("text", true)
-        bind.failTop.itemLang.text = if (isTr) "Text Translation" else "OCR Translation"
-        if (isTr) {
+        val isText = intent.getBooleanExtra("text", true)
+        bind.failTop.itemLang.text = if (isText) "Text Translation" else "OCR Translation"
+        if (isText) {
             bind.groupText.visibility = View.GONE
             bind.groupOcr.visibility = View.VISIBLE
         }
