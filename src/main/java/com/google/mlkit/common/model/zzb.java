@@ -39,7 +39,7 @@ public final class zzb {
         zzll logger;
         synchronized (zzb.class) {
             // Both required builder properties are always set here, so this check never fails.
-            byte setProperties = (byte) ((byte) (0 | 1) | 2);
+            byte setProperties = (byte) (1 | 2);
             if (setProperties != 3) {
                 StringBuilder missing = new StringBuilder();
                 if ((setProperties & 1) == 0) {
