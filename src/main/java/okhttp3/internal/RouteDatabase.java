@@ -1,6 +1,7 @@
 package okhttp3.internal;
 
 import android.graphics.drawable.Drawable;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroupOverlay;
@@ -66,19 +67,18 @@ public class RouteDatabase implements RemoteCall, SuccessContinuation, ViewOverl
   public Object failedRoutes;
 
   @Override
-  public void accept(Object obj, Object obj2) {
+  public void accept(Object client, Object completionSource) {
     try {
       TelemetryData telemetryData = (TelemetryData) failedRoutes;
-      BaseGmsClient client = (zap) obj;
-      TaskCompletionSource taskCompletionSource = (TaskCompletionSource) obj2;
+      BaseGmsClient gmsClient = (zap) client;
+      TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
       Api<TelemetryLoggingOptions> api = zao.zae;
-      zaa service = (zai) client.getService();
+      zaa service = (zai) gmsClient.getService();
       Parcel parcel = service.zaa();
       zac.zac(parcel, telemetryData);
       try {
-        // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and the call does not wait for the
-        // remote side.
-        service.zaa.transact(1, parcel, null, 1);
+        // FLAG_ONEWAY: no reply parcel is passed and the call does not wait for the remote side.
+        service.zaa.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
       } finally {
         // Recycling in finally returns the parcel even when transact throws.
         parcel.recycle();
@@ -194,14 +194,14 @@ public class RouteDatabase implements RemoteCall, SuccessContinuation, ViewOverl
     zzoo logger = (zzoo) this.failedRoutes;
     zzbgm event = new zzbgm();
     if (timer.zzb != 0) {
-      if (!(timer.zzc != 0)) {
+      if (timer.zzc == 0) {
         throw new IllegalStateException();
       }
       // E.g. start 1000 and stop 1500 give 500.
       long elapsed = timer.zzc - timer.zzb;
       zzi builder = new zzi(2);
       // Clearing the sign bit keeps the stored duration non-negative.
-      builder.zza = Long.valueOf(elapsed) & Long.MAX_VALUE;
+      builder.zza = elapsed & Long.MAX_VALUE;
       builder.zzd = timer.zzd.zzd();
       builder.zzc = timer.zze.zzd();
       builder.zzb = timer.zzf.zzd();
@@ -225,11 +225,11 @@ public class RouteDatabase implements RemoteCall, SuccessContinuation, ViewOverl
    * Ids 1 and 8 look up a value, ids 3, 6 and 7 leave failedRoutes null, and every other id starts
    * with an empty LinkedHashSet.
    */
-  public RouteDatabase(int i) {
-    this.classId = i;
-    switch (i) {
+  public RouteDatabase(int classId) {
+    this.classId = classId;
+    switch (classId) {
       case 1:
-        this.failedRoutes = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+        this.failedRoutes = DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
         return;
       case 3:
       case 6:
@@ -256,16 +256,16 @@ public class RouteDatabase implements RemoteCall, SuccessContinuation, ViewOverl
         // The results list is read in parallel with the model list: index i of one answers for
         // index i of the other. A results list longer than the model list throws
         // IndexOutOfBoundsException, and a null entry throws NullPointerException.
-        List list = (List) this.failedRoutes;
-        List list2 = (List) task.getResult();
+        List models = (List) this.failedRoutes;
+        List results = (List) task.getResult();
         // A set is returned, so duplicate models collapse to one entry.
-        HashSet hashSet = new HashSet();
-        for (int i = 0; i < list2.size(); i++) {
-          if (((Boolean) list2.get(i)).booleanValue()) {
-            hashSet.add((TranslateRemoteModel) list.get(i));
+        HashSet matchingModels = new HashSet();
+        for (int i = 0; i < results.size(); i++) {
+          if (((Boolean) results.get(i)).booleanValue()) {
+            matchingModels.add((TranslateRemoteModel) models.get(i));
           }
         }
-        return hashSet;
+        return matchingModels;
       default:
         zzab modelLoader = (zzab) this.failedRoutes;
         Objects.requireNonNull(modelLoader);
