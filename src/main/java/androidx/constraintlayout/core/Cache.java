@@ -110,10 +110,10 @@ public class Cache {
      * and long-keyed maps. Modes 4, 5 and 6 leave every field null. Any other value creates three
      * pools of 256 and a 32-slot variable array.
      */
-    public Cache(int i) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 4 && i != 5 && i != 6) {
+    public Cache(int mode) {
+        if (mode != 1) {
+            if (mode != 2) {
+                if (mode != 4 && mode != 5 && mode != 6) {
                     this.optimizedArrayRowPool = new Pools$SimplePool(256, 1);
                     this.arrayRowPool = new Pools$SimplePool(256, 1);
                     this.solverVariablePool = new Pools$SimplePool(256, 1);
@@ -167,7 +167,7 @@ public class Cache {
         Cache parent = (Cache) this.optimizedArrayRowPool;
         if (parent == null) {
             // Lookup walks the parent chain; only the root reports a missing name.
-            throw new IllegalArgumentException(String.format("%s is not defined", new Object[]{name}));
+            throw new IllegalArgumentException(String.format("%s is not defined", name));
         }
         return parent.getVariable(name);
     }
@@ -189,7 +189,7 @@ public class Cache {
         Map map = (Map) this.solverVariablePool;
         // If only an ancestor defines the name, the assignment is passed up the chain so that the
         // defining scope is updated. Otherwise it lands in this scope.
-        if (map.containsKey(name) || ((Cache) this.optimizedArrayRowPool) == null || !((Cache) this.optimizedArrayRowPool).hasVariable(name)) {
+        if (map.containsKey(name) || this.optimizedArrayRowPool == null || !((Cache) this.optimizedArrayRowPool).hasVariable(name)) {
             if (((Map) this.mIndexedVariables).containsKey(name)) {
                 return;
             }
@@ -236,17 +236,17 @@ public class Cache {
             // the path lookup still runs.
             zzc.zza(modelDirUnsafe);
             zzpp remoteConfig = (zzpp) modelManager.zzd.field;
-            String key = String.format("nl_translate_rapid_response_nmt_%s", new Object[]{languagePairName});
+            String key = String.format("nl_translate_rapid_response_nmt_%s", languagePairName);
             String content = remoteConfig.zzf(key);
-            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("nmt_rapid_response_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}), content);
+            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("nmt_rapid_response_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)), content);
             zzpp remoteConfig2 = (zzpp) modelManager.zzd.field;
-            String key2 = String.format("nl_translate_rapid_response_pbmt_%s", new Object[]{languagePairName});
+            String key2 = String.format("nl_translate_rapid_response_pbmt_%s", languagePairName);
             content = remoteConfig2.zzf(key2);
-            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("fallback_to_pb_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}), content);
+            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("fallback_to_pb_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)), content);
             zzpp remoteConfig3 = (zzpp) modelManager.zzd.field;
-            String key3 = String.format("nl_translate_rapid_response_stt_%s", new Object[]{languagePairName});
+            String key3 = String.format("nl_translate_rapid_response_stt_%s", languagePairName);
             content = remoteConfig3.zzf(key3);
-            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("stt_rapid_response_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}), content);
+            com.google.mlkit.nl.translate.internal.zzae.zzf(modelDirUnsafe, String.format("stt_rapid_response_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)), content);
         } catch (IOException e) {
             // Report that the rapid-response files could not be written.
             zzk languagePair = new zzk(9);
@@ -269,12 +269,12 @@ public class Cache {
         }
         // These paths are resolved against modelDir, not the directory written above. Each field
         // ends up null when its file does not exist there.
-        File file = new File(modelDir, String.format("nmt_rapid_response_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}));
-        File file2 = new File(modelDir, String.format("fallback_to_pb_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}));
-        File file3 = new File(modelDir, String.format("stt_rapid_response_%s.pb.bin", new Object[]{com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)}));
-        this.optimizedArrayRowPool = getExistingPath(file);
-        this.arrayRowPool = getExistingPath(file2);
-        this.solverVariablePool = getExistingPath(file3);
+        File nmtFile = new File(modelDir, String.format("nmt_rapid_response_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)));
+        File fallbackFile = new File(modelDir, String.format("fallback_to_pb_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)));
+        File sttFile = new File(modelDir, String.format("stt_rapid_response_%s.pb.bin", com.google.mlkit.nl.translate.internal.zzae.zzh(sourceLanguage, targetLanguage)));
+        this.optimizedArrayRowPool = getExistingPath(nmtFile);
+        this.arrayRowPool = getExistingPath(fallbackFile);
+        this.solverVariablePool = getExistingPath(sttFile);
     }
 
     public Cache(Throwable throwable, StackTraceTrimmingStrategy stackTraceTrimmingStrategy) {
