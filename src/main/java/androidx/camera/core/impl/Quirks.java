@@ -112,9 +112,7 @@ public class Quirks implements zzcqa, zzagw, Continuation, OnCompleteListener {
                     String packageName = activity.getPackageName();
                     // Falls back to the app's own package when the zzn task failed.
                     String licensePackage = activity.zzn.isSuccessful() ? activity.zzn.getResult() : packageName;
-                    zzc licenseSource = activity.zzo;
                     activity.zzp = zzc.zza(activity, licensePackage);
-                    licenseSource = activity.zzo;
                     LayoutInflater layoutInflater = activity.getLayoutInflater();
                     zze resourceHolder = activity.zzp;
                     Resources resources = (Resources) resourceHolder.zzg;
@@ -123,11 +121,9 @@ public class Quirks implements zzcqa, zzagw, Continuation, OnCompleteListener {
                     XmlResourceParser layout = resources.getXml(resources.getIdentifier("libraries_social_licenses_license_activity",
                             "layout", (String) resourceHolder.packageName));
                     activity.setContentView(layoutInflater.inflate(layout, null, false));
-                    licenseSource = activity.zzo;
                     resourceHolder = activity.zzp;
                     activity.zzj = (ScrollView) activity.findViewById(((Resources) resourceHolder.zzg)
                             .getIdentifier("license_activity_scrollview", "id", (String) resourceHolder.packageName));
-                    licenseSource = activity.zzo;
                     resourceHolder = activity.zzp;
                     activity.zzk = (TextView) activity.findViewById(((Resources) resourceHolder.zzg)
                             .getIdentifier("license_activity_textview", "id", (String) resourceHolder.packageName));
@@ -225,24 +221,21 @@ public class Quirks implements zzcqa, zzagw, Continuation, OnCompleteListener {
         if (!task.isSuccessful()) {
             if (!task.isCanceled()) {
                 Exception exception = task.getException();
-                if ((exception instanceof ApiException)) {
+                if (exception instanceof ApiException) {
                     switch (((ApiException) exception).mStatus.zzc) {
                         case 15: {
                             // Codes 15 and 43000 become failed tasks with readable messages, while
                             // 17 and 43001 to 43003 start a fresh lookup.
-                            task = Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
-                            return task;
+                            return Tasks.forException(new Exception("The operation to get app set ID timed out. Please try again later."));
                         }
                         case 17:
                         case 43001:
                         case 43002:
                         case 43003: {
-                            task = client.zzb.getAppSetIdInfo();
-                            return task;
+                            return client.zzb.getAppSetIdInfo();
                         }
                         case 43000: {
-                            task = Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
-                            return task;
+                            return Tasks.forException(new Exception("Failed to get app set ID due to an internal error. Please try again later."));
                         }
                     }
                 }
