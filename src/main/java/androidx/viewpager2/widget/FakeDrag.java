@@ -90,7 +90,7 @@ public class FakeDrag implements CustomEventInterstitialListener,
      */
     public Transport getTransport(String name, Encoding encoding, Transformer transformer) {
         if (((Set)this.mViewPager).contains(encoding)) {
-            return (Transport)(new TransportImpl((TransportContext)this.mScrollEventAdapter, name, encoding, transformer, (TransportInternal)this.mRecyclerView));
+            return new TransportImpl((TransportContext)this.mScrollEventAdapter, name, encoding, transformer, (TransportInternal)this.mRecyclerView);
         } else {
             throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encoding, this.mViewPager));
         }
@@ -104,17 +104,11 @@ public class FakeDrag implements CustomEventInterstitialListener,
         this.classId = classId;
         switch (classId) {
             case 5:
-               return;
             case 7:
-                return;
             case 8:
-                return;
             case 10:
-                return;
             case 11:
-                return;
             case 12:
-                return;
             case 13:
                 return;
             case 14:
@@ -373,26 +367,18 @@ public class FakeDrag implements CustomEventInterstitialListener,
         com.google.firebase.crashlytics.internal.Logger logger = (com.google.firebase.crashlytics.internal.Logger)this.mRecyclerView;
         int statusCode = response.currentLocation;
         logger.v("Settings response code was: " + statusCode);
-        boolean successful;
         // Only 200 to 203 count as success. Any other status is logged with the URL and yields
         // null, so callers must handle a null result.
-        if (statusCode != 200 && statusCode != 201 && statusCode != 202 && statusCode != 203) {
-            successful = false;
-        } else {
-            successful = true;
-        }
-
-        if (successful) {
+        if (statusCode == 200 || statusCode == 201 || statusCode == 202 || statusCode == 203) {
             return this.getJsonObjectFrom((String)response.row);
         } else {
-            com.google.firebase.crashlytics.internal.Logger errorLogger = (com.google.firebase.crashlytics.internal.Logger)this.mRecyclerView;
             StringBuilder message = new StringBuilder();
-            message = message.append("Settings request failed; (status: ");
-            message = message.append(statusCode);
-            message = message.append(") from ");
+            message.append("Settings request failed; (status: ");
+            message.append(statusCode);
+            message.append(") from ");
             String url = (String)this.mViewPager;
             String text = message.append(url).toString();
-            errorLogger.e(text);
+            logger.e(text);
             return null;
         }
     }
@@ -481,14 +467,11 @@ public class FakeDrag implements CustomEventInterstitialListener,
         } catch (Exception exception) {
             com.google.firebase.crashlytics.internal.Logger logger = (com.google.firebase.crashlytics.internal.Logger)this.mRecyclerView;
             StringBuilder message = new StringBuilder();
-            message = message.append("Failed to parse settings JSON from ");
+            message.append("Failed to parse settings JSON from ");
             String url = (String)this.mViewPager;
-            StringBuilder fullMessage = message.append(url);
-            String text = fullMessage.toString();
+            String text = message.append(url).toString();
             logger.w(text, exception);
-            com.google.firebase.crashlytics.internal.Logger responseLogger = (com.google.firebase.crashlytics.internal.Logger)this.mRecyclerView;
-            json = "Settings response " + json;
-            responseLogger.w(json);
+            logger.w("Settings response " + json);
             result = null;
         }
 
@@ -510,17 +493,12 @@ public class FakeDrag implements CustomEventInterstitialListener,
      */
     public Map<String, String> getQueryParamsFor(SettingsRequest settingsRequest) {
         HashMap<String, String> params = new HashMap<>();
-        String value = settingsRequest.buildVersion;
-        params.put("build_version", value);
-        value = settingsRequest.displayVersion;
-        params.put("display_version", value);
-        int source = settingsRequest.source;
-        value = Integer.toString(source);
-        params.put("source", value);
-        value = settingsRequest.instanceId;
-        boolean empty = TextUtils.isEmpty(value);
-        if (!empty) {
-            params.put("instance", value);
+        params.put("build_version", settingsRequest.buildVersion);
+        params.put("display_version", settingsRequest.displayVersion);
+        params.put("source", Integer.toString(settingsRequest.source));
+        String instanceId = settingsRequest.instanceId;
+        if (!TextUtils.isEmpty(instanceId)) {
+            params.put("instance", instanceId);
         }
 
         return params;
