@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 
 import androidx.constraintlayout.core.Cache;
@@ -165,16 +166,16 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
     }
 
     /**
-     * Every id except 21 gets a 4096-byte buffer wrapped by a Base64 stream using flags 10, which
-     * is NO_WRAP (2) plus URL_SAFE (8). With id 21 both fields stay null.
+     * Every id except 21 gets a 4096-byte buffer wrapped by a Base64 stream using NO_WRAP and
+     * URL_SAFE. With id 21 both fields stay null.
      */
-    public GetTokenResult(int i) {
-        this.$r8$classId = i;
-        if (i == 21) {
+    public GetTokenResult(int classId) {
+        this.$r8$classId = classId;
+        if (classId == 21) {
             return;
         }
         this.zza = new ByteArrayOutputStream(4096);
-        this.zzb = new Base64OutputStream((ByteArrayOutputStream) this.zza, 10);
+        this.zzb = new Base64OutputStream((ByteArrayOutputStream) this.zza, Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public GetTokenResult(com.google.android.gms.internal.firebase_auth_api.zzz client, zztl listener) {
@@ -274,7 +275,7 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
                 return;
             case 11:
                 // This uses the same queue lock as the failure path in zza(Throwable).
-                synchronized (((zzfgj) this.zzb)) {
+                synchronized ((zzfgj) this.zzb) {
                     ((zzfgj) this.zzb).zze = null;
                     ((zzfgj) this.zzb).zzd.addFirst((zzfgi) this.zza);
                     // zzh runs only while zzf is 1.
@@ -342,8 +343,7 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
                 if (((zzaez) this.zzb).zzf.get(entryKey) == null) {
                     zzaez owner = (zzaez) this.zzb;
                     owner.zzf.put(entryKey, new zzaer(new zzsw(owner, entryKey)));
-                    zzaez counterOwner = (zzaez) this.zzb;
-                    counterOwner.zzl++;
+                    owner.zzl++;
                 }
             }
         }
@@ -374,7 +374,7 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
                     // String.valueOf turns a null message into "null", so a null message yields
                     // "Internal error: null".
                     String message = String.valueOf(th.getMessage());
-                    callback.zze(message.length() != 0 ? "Internal error: ".concat(message) : new String("Internal error: "));
+                    callback.zze("Internal error: ".concat(message));
                     return;
                 } catch (RemoteException e) {
                     com.google.android.gms.ads.internal.util.zze.zzh("", e);
@@ -389,7 +389,7 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
                 return;
             default:
                 // Id 11, and any id other than 2, 9 and 10, lands here.
-                synchronized (((zzfgj) this.zzb)) {
+                synchronized ((zzfgj) this.zzb) {
                     ((zzfgj) this.zzb).zze = null;
                 }
                 return;
@@ -410,8 +410,8 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
     @Override
     public void zza(zzcqg service) throws RemoteException {
         Context context = (Context) this.zzb;
-        String str = (String) this.zza;
-        service.zzs(new ObjectWrapper(context), str, context.getPackageName());
+        String text = (String) this.zza;
+        service.zzs(new ObjectWrapper(context), text, context.getPackageName());
     }
 
     @Override
@@ -461,11 +461,11 @@ public class GetTokenResult implements CustomEventBannerListener, zzfwm, zzaeq, 
                     engineHolder.zzh = 0;
                     // Only a different engine that is currently held gets zzb() before it is
                     // replaced. Reloading the same instance does not mark it.
-                    if (engineHolder.zzg != null && ((zzbvs) this.zza) != engineHolder.zzg) {
+                    if (engineHolder.zzg != null && this.zza != engineHolder.zzg) {
                         com.google.android.gms.ads.internal.util.zze.zza("New JS engine is loaded, marking previous one as destroyable.");
-                        ((zzbvt) this.zzb).zzg.zzb();
+                        engineHolder.zzg.zzb();
                     }
-                    ((zzbvt) this.zzb).zzg = (zzbvs) this.zza;
+                    engineHolder.zzg = (zzbvs) this.zza;
                 }
                 return;
             case 13:
