@@ -171,14 +171,14 @@ public class zza implements zzdka, zzdja, zzfap, zzfqs, StackTraceTrimmingStrate
 
             }
         } catch (Throwable throwable) {
-            // rethrow$ always throws. This throw only lets the compiler see that the path ends.
-            throw rethrow$(throwable);
+            // rethrow always throws. This throw only lets the compiler see that the path ends.
+            throw rethrow(throwable);
         }
     }
-    public zza(zza ms) {
+    public zza(zza source) {
         // A copy always takes classId 10, whatever the source's id.
         this.$r8$classId = 10;
-        this.zza_2 = ms.zza_2;
+        this.zza_2 = source.zza_2;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class zza implements zzdka, zzdja, zzfap, zzfqs, StackTraceTrimmingStrate
 
     // Rethrows any throwable, checked ones included, without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
