@@ -347,8 +347,7 @@ public class FieldAttributes implements zzfnk, zzfwm, RemoteCall, zzhd, zzky, An
   }
 
   public boolean zza_3() {
-    // Level 3 is Log.DEBUG.
-    return ((zzfv) field).zzL() && Log.isLoggable(((zzfv) field).zzay().zzq(), 3);
+    return ((zzfv) field).zzL() && Log.isLoggable(((zzfv) field).zzay().zzq(), Log.DEBUG);
   }
 
   public void zza(int level, String message, List<String> args, boolean fromService, boolean fromClient) {
