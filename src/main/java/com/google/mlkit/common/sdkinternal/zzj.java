@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -46,7 +45,6 @@ import com.google.android.gms.internal.ads.zzpe;
 import com.google.android.gms.internal.ads.zzqz;
 import com.google.android.gms.internal.ads.zzrm;
 import com.google.android.gms.internal.ads.zzua;
-import com.google.android.gms.internal.ads.zzwp;
 import com.google.android.gms.internal.ads.zzwt;
 import com.google.android.gms.measurement.internal.zzfv;
 import com.google.android.gms.measurement.internal.zzia;
@@ -234,7 +232,6 @@ public final class zzj implements Runnable {
             }
             case 1: {
                 com.google.android.gms.ads.internal.util.zzb task = (com.google.android.gms.ads.internal.util.zzb) this.zza;
-                Thread.currentThread();
                 Objects.requireNonNull(task);
                 task.zza();
                 return;
@@ -272,7 +269,6 @@ public final class zzj implements Runnable {
                 return;
             case 4: {
                 zzamz task = (zzamz) this.zza;
-                Handler handler = zzamz.zza;
                 task.zzf();
                 return;
             }
@@ -406,7 +402,7 @@ public final class zzj implements Runnable {
             case 24: {
                 // Throws ClassCastException if the zzua target is not a zzqz. Each queue is
                 // processed with zzp(true) before the holder is cleared.
-                zzqz source = (zzqz) (zzua) this.zza;
+                zzqz source = (zzqz) this.zza;
                 zzrm[] queues = source.zzs;
                 for (zzrm queue : queues) {
                     queue.zzp(true);
@@ -416,7 +412,7 @@ public final class zzj implements Runnable {
                     }
                 }
                 zzpe holder = source.zzl;
-                if ((zzwp) holder.zzb != null) {
+                if (holder.zzb != null) {
                     holder.zzb = null;
                 }
                 holder.zzc = null;
@@ -489,7 +485,7 @@ public final class zzj implements Runnable {
             case 28: {
                 zzjo connection = ((zzjn) this.zza).zza;
                 Context context = ((zzfv) connection.zzs).zze;
-                Objects.requireNonNull((zzfv) ((zzjn) this.zza).zza.zzs);
+                Objects.requireNonNull(connection.zzs);
                 // Names the AppMeasurementService component in the package of the context held by
                 // zzs.
                 zzjo.zzo(connection, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
