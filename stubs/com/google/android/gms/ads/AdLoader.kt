@@ -1,11 +1,10 @@
-// Stand-in for Google Mobile Ads' AdLoader: no network; loadAd delivers one test native ad (zzcav) on the main looper.
+// Stand-in for Google Mobile Ads' AdLoader: no network; loadAd delivers one test native ad (NativeAd.testAd) on the main looper.
 package com.google.android.gms.ads
 
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.zzcav
 
 class AdLoader private constructor(
     private val adUnitId: String,
@@ -18,7 +17,7 @@ class AdLoader private constructor(
             if (adUnitId.isBlank()) {
                 adListener?.onAdFailedToLoad(LoadAdError(1, "Invalid ad unit id"))
             } else {
-                nativeListener?.onNativeAdLoaded(zzcav.testAd(adListener))
+                nativeListener?.onNativeAdLoaded(NativeAd.testAd(adListener))
             }
         }
     }

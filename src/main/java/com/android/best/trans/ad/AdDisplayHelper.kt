@@ -1,6 +1,5 @@
 package com.android.best.trans.ad
 
-import android.os.RemoteException
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -20,12 +19,9 @@ import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.isResume
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.internal.util.zze
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbju
-import com.google.android.gms.internal.ads.zzcav
 import com.translate.bestocr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -180,13 +176,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
                 if (mediaView != null) {
                     adWrapper.setMediaView(mediaView)
-                    val adp = ad as zzcav
-                    val mediaContent: zzbju? = try {
-                        if (adp.zza.zzj() != null) zzbju(adp.zza.zzj()) else null
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val mediaContent = ad.mediaContent
                     if (mediaContent != null) {
                         // An invisible placeholder is revealed only when its asset exists.
                         if (mediaView.isInvisible) mediaView.isVisible = true
@@ -197,9 +187,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val iconView = adView.findViewById<AppCompatImageView>(R.id.ad_icon)
                 if (iconView != null) {
                     adWrapper.iconView = iconView
-                    val adp = ad as zzcav
-                    val icon = adp.zzc
-                    val drawable = icon?.zzb
+                    val drawable = ad.icon?.drawable
                     if (drawable != null) {
                         if (iconView.isInvisible) iconView.isVisible = true
                         iconView.setImageDrawable(drawable)
@@ -209,13 +197,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val headlineView = adView.findViewById<AppCompatTextView>(R.id.ad_headline)
                 if (headlineView != null) {
                     adWrapper.headlineView = headlineView
-                    val adp = ad as zzcav
-                    val headline: String? = try {
-                        adp.zza.zzq()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val headline = ad.headline
                     if (headline != null) {
                         if (headlineView.isInvisible) headlineView.isVisible = true
                         headlineView.text = headline
@@ -225,13 +207,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val bodyView = adView.findViewById<AppCompatTextView>(R.id.ad_body)
                 if (bodyView != null) {
                     adWrapper.bodyView = bodyView
-                    val adp = ad as zzcav
-                    val body: String? = try {
-                        adp.zza.zzo()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val body = ad.body
                     if (body != null) {
                         if (bodyView.isInvisible) bodyView.isVisible = true
                         bodyView.text = body
@@ -241,13 +217,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val callToActionView = adView.findViewById<AppCompatTextView>(R.id.ad_call)
                 if (callToActionView != null) {
                     adWrapper.callToActionView = callToActionView
-                    val adp = ad as zzcav
-                    val callToAction: String? = try {
-                        adp.zza.zzp()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val callToAction = ad.callToAction
                     if (callToAction != null) {
                         if (callToActionView.isInvisible) callToActionView.isVisible = true
                         callToActionView.text = callToAction
