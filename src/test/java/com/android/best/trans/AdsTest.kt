@@ -55,7 +55,7 @@ class AdsTest {
         ValueStore.isStickModel = "false"
         InstallReferHelper.referResult = false
         ValueStore.lastRefreshConfTime = System.currentTimeMillis()
-        AdDataProvider.localAdBoardMap.values.forEach { it.cache = null }
+        AdDataProvider.localAdCacheMap.values.forEach { it.cache = null }
         DataInitializer.parseAdConfig(Firebase.remoteConfig.getString("best_ad_new"))
     }
 

@@ -41,8 +41,8 @@ class AdDisplayHelper(val master: FragmentActivity) {
         // If the activity is not resumed or ads are limited, no cache is taken and the caller
         // continues at once.
         if (master.isResume && !AdDataProvider.isLimited()) {
-            val ac = AdDataProvider.getLocalAdCache(tag)
-            val cache = ac.takeCache() as AdmobI?
+            val adCache = AdDataProvider.getLocalAdCache(tag)
+            val cache = adCache.takeCache() as AdmobI?
             cache?.let {
                 it.ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdClicked() {
@@ -53,8 +53,8 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         callback?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        tag.print("show failed --- error code: ${p0.code}")
+                    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                        tag.print("show failed --- error code: ${error.code}")
                         callback?.invoke()
                     }
 
@@ -71,7 +71,6 @@ class AdDisplayHelper(val master: FragmentActivity) {
                     // These returns leave showInterstitial itself. A missing board means no reload
                     // is started.
                     val board = AdDataProvider.getBoard(tag.name) ?: return
-                    val cc = AdDataProvider.getLocalAdCache(tag)
                     // Each reload must pass three checks in order: ads are not limited, no ad is
                     // already cached, and no load job for this tag is still active. Together they
                     // prevent duplicate concurrent loads.
@@ -79,7 +78,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         tag.print("---------------limited--------------------")
                         return
                     }
-                    if (cc.hasCache) {
+                    if (adCache.hasCache) {
                         tag.print("--------------has caches------------------")
                         return
                     }
@@ -88,7 +87,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         return
                     }
                     tag.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                        loadAd(tag, board, cc)
+                        loadAd(tag, board, adCache)
                     }
                 }
             } ?: let {
@@ -96,12 +95,11 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 // the flow.
                 callback?.invoke()
                 val board = AdDataProvider.getBoard(tag.name) ?: return
-                val cc = AdDataProvider.getLocalAdCache(tag)
                 if (AdDataProvider.isLimited()) {
                     tag.print("---------------limited--------------------")
                     return
                 }
-                if (cc.hasCache) {
+                if (adCache.hasCache) {
                     tag.print("--------------has caches------------------")
                     return
                 }
@@ -110,7 +108,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                     return
                 }
                 tag.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                    loadAd(tag, board, cc)
+                    loadAd(tag, board, adCache)
                 }
             }
         } else {
@@ -119,13 +117,13 @@ class AdDisplayHelper(val master: FragmentActivity) {
     }
 
     /**
-     * key only throttles the refresh and receives the new timestamp. freeze supplies the cache,
-     * the board and the reload.
+     * placeTag only throttles the refresh and receives the new timestamp. sourceTag supplies the
+     * cache, the board and the reload.
      */
-    fun showNative(key: TAG, freeze: TAG, flLayout: ViewGroup, layoutId: Int) {
+    fun showNative(placeTag: TAG, sourceTag: TAG, flLayout: ViewGroup, layoutId: Int) {
         // Both values are elapsedRealtime milliseconds. For example, if lastRefreshTime is 10000,
         // now is 25000 and refreshInterval is 30000, then 15000 < 30000 and the call is skipped.
-        if (SystemClock.elapsedRealtime() - key.lastRefreshTime < key.refreshInterval) {
+        if (SystemClock.elapsedRealtime() - placeTag.lastRefreshTime < placeTag.refreshInterval) {
             return
         }
         if (AdDataProvider.isLimited()) {
@@ -136,25 +134,24 @@ class AdDisplayHelper(val master: FragmentActivity) {
         if (!master.isResume) {
             return
         }
-        val ac = AdDataProvider.getLocalAdCache(freeze)
-        val cache = ac.takeCache() as AdmobN?
+        val adCache = AdDataProvider.getLocalAdCache(sourceTag)
+        val cache = adCache.takeCache() as AdmobN?
         if (cache == null) {
-            val board = AdDataProvider.getBoard(freeze.name) ?: return
-            val cc = AdDataProvider.getLocalAdCache(freeze)
+            val board = AdDataProvider.getBoard(sourceTag.name) ?: return
             if (AdDataProvider.isLimited()) {
-                freeze.print("---------------limited--------------------")
+                sourceTag.print("---------------limited--------------------")
                 return
             }
-            if (cc.hasCache) {
-                freeze.print("--------------has caches------------------")
+            if (adCache.hasCache) {
+                sourceTag.print("--------------has caches------------------")
                 return
             }
-            if (freeze.loadJob?.isActive == true) {
-                freeze.print("--------------has loading-----------------")
+            if (sourceTag.loadJob?.isActive == true) {
+                sourceTag.print("--------------has loading-----------------")
                 return
             }
-            freeze.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                loadAd(freeze, board, cc)
+            sourceTag.loadJob = GlobalScope.launch(Dispatchers.Main) {
+                loadAd(sourceTag, board, adCache)
             }
         } else {
             // The old ad is cleared first, because inflate with attachToRoot true adds to the
@@ -227,7 +224,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 e.printStackTrace()
             }
 
-            val board = AdDataProvider.getBoard(freeze.name)
+            val board = AdDataProvider.getBoard(sourceTag.name)
             // The *_ctr containers are shown only when the board's install value is "only".
             // Otherwise they are removed from layout.
             if (board?.install == "only") {
@@ -245,29 +242,28 @@ class AdDisplayHelper(val master: FragmentActivity) {
             // This method tells the Google Mobile Ads SDK that you have finished populating your
             // native ad view with this native ad.
             adWrapper.setNativeAd(ad)
-            key.lastRefreshTime = SystemClock.elapsedRealtime()
+            placeTag.lastRefreshTime = SystemClock.elapsedRealtime()
             ++ValueStore.adDisplay
-            freeze.print("show succeed --- id: ${cache.id} priority: ${cache.priority}")
+            sourceTag.print("show succeed --- id: ${cache.id} priority: ${cache.priority}")
 
             // The reload happens after the ad is displayed and uses the same guards as
             // showInterstitial.
-            if (freeze.preload) {
-                val board = AdDataProvider.getBoard(freeze.name) ?: return
-                val cc = AdDataProvider.getLocalAdCache(freeze)
+            if (sourceTag.preload) {
+                val board = AdDataProvider.getBoard(sourceTag.name) ?: return
                 if (AdDataProvider.isLimited()) {
-                    freeze.print("---------------limited--------------------")
+                    sourceTag.print("---------------limited--------------------")
                     return
                 }
-                if (cc.hasCache) {
-                    freeze.print("--------------has caches------------------")
+                if (adCache.hasCache) {
+                    sourceTag.print("--------------has caches------------------")
                     return
                 }
-                if (freeze.loadJob?.isActive == true) {
-                    freeze.print("--------------has loading-----------------")
+                if (sourceTag.loadJob?.isActive == true) {
+                    sourceTag.print("--------------has loading-----------------")
                     return
                 }
-                freeze.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                    loadAd(freeze, board, cc)
+                sourceTag.loadJob = GlobalScope.launch(Dispatchers.Main) {
+                    loadAd(sourceTag, board, adCache)
                 }
             }
         }

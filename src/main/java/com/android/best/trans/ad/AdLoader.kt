@@ -27,75 +27,73 @@ object AdLoader {
      * The last character of the TAG name picks the ad type: 'N' loads native (3) and 'I' loads
      * interstitial (0). Any other suffix gives null, which is logged as an error ad type.
      */
-    private suspend fun callAdmobLoader(lTAG: TAG, id: BoardId): Pair<Any, Int>? {
-        return when (lTAG.name.last()) {
+    private suspend fun callAdmobLoader(tag: TAG, id: BoardId): Pair<Any, Int>? {
+        return when (tag.name.last()) {
             'N' -> 3
             'I' -> 0
             else -> null
-        }?.run { lTAG.getAdmobAd(id, this) }
+        }?.run { tag.getAdmobAd(id, this) }
     }
 
-    fun loadAd(lTAG: TAG): Job? {
-        val adDataProvider = AdDataProvider
-        val localAd = adDataProvider.getBoard(lTAG.name) ?: return null
-        val localAdCache = adDataProvider.getLocalAdCache(lTAG)
-        if (adDataProvider.isLimited()) {
-            lTAG.print("---------------limited--------------------")
+    fun loadAd(tag: TAG): Job? {
+        val board = AdDataProvider.getBoard(tag.name) ?: return null
+        val adCache = AdDataProvider.getLocalAdCache(tag)
+        if (AdDataProvider.isLimited()) {
+            tag.print("---------------limited--------------------")
             return null
         }
-        val job = lTAG.loadJob
-        if (localAdCache.hasCache) {
-            lTAG.print("--------------has caches------------------")
-            return lTAG.loadJob
+        val job = tag.loadJob
+        if (adCache.hasCache) {
+            tag.print("--------------has caches------------------")
+            return tag.loadJob
         }
         // Only one load per TAG at a time; a caller asking while one is active gets the running
         // job.
         if (job?.isActive == true) {
-            lTAG.print("--------------has loading-----------------")
-            return lTAG.loadJob
+            tag.print("--------------has loading-----------------")
+            return tag.loadJob
         }
         return GlobalScope.launch(Dispatchers.Main) {
-            loadAd(lTAG, localAd, localAdCache)
-        }.apply { lTAG.loadJob = this }
+            loadAd(tag, board, adCache)
+        }.apply { tag.loadJob = this }
     }
 
     /**
-     * Fills the cache of lTAG from the board's ids; the caller keeps the job as lTAG.loadJob.
+     * Fills the cache of tag from the board's ids; the caller keeps the job as tag.loadJob.
      */
-    suspend fun loadAd(lTAG: TAG, localAd: Board, localAdCache: AdCache) {
-        lTAG.print("****************start****************")
+    suspend fun loadAd(tag: TAG, board: Board, adCache: AdCache) {
+        tag.print("****************start****************")
         // Ids are tried in list order, and the first success ends the loop, so later ids are
         // never requested.
-        for (id in localAd.ids) {
-            lTAG.print("start load -----> id: ${id.id} priority: ${id.priority}")
+        for (id in board.ids) {
+            tag.print("start load -----> id: ${id.id} priority: ${id.priority}")
             val result = if (id.platform == "A") callAdmobLoader(
-                lTAG,
+                tag,
                 id
             ) else null
-            if (result == null) lTAG.print("load failed -----> error ad type")
+            if (result == null) tag.print("load failed -----> error ad type")
             // 65553 is the code reported for a successful load
             else if (result.second != 65553) {
-                lTAG.print("load failed -----> error code: ${result.second}")
+                tag.print("load failed -----> error code: ${result.second}")
             } else {
                 // The stamp records when this cache entry was filled.
-                localAdCache.cache = (result.first as BaseAd).apply {
+                adCache.cache = (result.first as BaseAd).apply {
                     createTime = System.currentTimeMillis()
                 }
-                lTAG.print("load succeed -----> id: ${id.id} priority: ${id.priority}")
+                tag.print("load succeed -----> id: ${id.id} priority: ${id.priority}")
                 break
             }
         }
-        lTAG.print("****************end****************")
+        tag.print("****************end****************")
     }
 
     fun preloadAd(lifecycleScope: CoroutineScope) {
         lifecycleScope.launch {
-            val localAds = AdDataProvider.localAdTAGList
-            for (localAd in localAds) {
+            for (tag in AdDataProvider.localAdTAGList) {
                 // Each preloaded TAG gets its own child coroutine. loadAd launches on GlobalScope,
                 // so cancelling lifecycleScope does not stop a load that has already started.
-                if (localAd.preload) launch {
-                    loadAd(localAd)
+                if (tag.preload) launch {
+                    loadAd(tag)
                 }
             }
         }

@@ -14,19 +14,19 @@ object AdDataProvider {
 
     val localAdTAGList: List<TAG>
 
-    val localAdBoardMap: MutableMap<TAG, AdCache>
+    val localAdCacheMap: MutableMap<TAG, AdCache>
 
     init {
         localAdTAGList = mutableListOf(TAG.CommonI, TAG.CommonN)
-        localAdBoardMap = mutableMapOf()
-        localAdBoardMap[TAG.CommonI] = AdCache()
-        localAdBoardMap[TAG.CommonN] = AdCache()
+        localAdCacheMap = mutableMapOf()
+        localAdCacheMap[TAG.CommonI] = AdCache()
+        localAdCacheMap[TAG.CommonN] = AdCache()
     }
 
     /**
      * Throws for any tag other than CommonI and CommonN, the only keys the map is given.
      */
-    fun getLocalAdCache(tag: TAG) = localAdBoardMap[tag]!!
+    fun getLocalAdCache(tag: TAG) = localAdCacheMap[tag]!!
 
     var radicalConfigs: PositionConfig? = null
 

@@ -41,8 +41,8 @@ enum class TAG(val preload: Boolean, val refreshInterval: Long = 0L) {
 
     var lastRefreshTime = 0L
 
-    fun print(string: String) {
-        name.log(string)
+    fun print(message: String) {
+        name.log(message)
     }
 
 }

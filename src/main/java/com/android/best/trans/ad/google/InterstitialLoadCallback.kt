@@ -17,9 +17,9 @@ class InterstitialLoadCallback(
 
     //加载广告失败
 
-    override fun onAdFailedToLoad(errorCode: LoadAdError) {
+    override fun onAdFailedToLoad(error: LoadAdError) {
 
-        continuation.resume(errorCode.code)
+        continuation.resume(error.code)
 
     }
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class NativeAdListener(private val continuation: CancellableContinuation<Int>) :
     AdListener() {
-    override fun onAdFailedToLoad(p0: LoadAdError) {
-        continuation.resume(p0.code)
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        continuation.resume(error.code)
     }
 
     override fun onAdOpened() {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CancellableContinuation
 
 class NativeLoadListener(private val admob: AdmobN, private val continuation: CancellableContinuation<Int>) :
     NativeAd.OnNativeAdLoadedListener {
-    override fun onNativeAdLoaded(p0: NativeAd) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
 
         // Stored before resuming so the caller finds the ad set when it sees 65553.
-        admob.ad = p0
+        admob.ad = ad
         // load success code
         continuation.resume(65553)
     }
