@@ -6,12 +6,12 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 // 文字识别失败的监听
-class RecognizeFailureListener(val ca: CancellableContinuation<Text?>) :
+class RecognizeFailureListener(val continuation: CancellableContinuation<Text?>) :
     OnFailureListener {
 
 
-    override fun onFailure(it: Exception) {
+    override fun onFailure(e: Exception) {
         // A failure resumes with null instead of throwing, so callers must handle null.
-        ca.resume(null)
+        continuation.resume(null)
     }
 }

@@ -5,11 +5,11 @@ import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
-class RecognizeSuccessListener  (val ca: CancellableContinuation<Text>)
+class RecognizeSuccessListener  (val continuation: CancellableContinuation<Text>)
     : OnSuccessListener<Text> {
-        override fun onSuccess(it: Text) {
+        override fun onSuccess(text: Text) {
             // Passes the recognized text to the coroutine suspended on this recognition.
-            ca.resume(it)
+            continuation.resume(text)
 
         }
     }

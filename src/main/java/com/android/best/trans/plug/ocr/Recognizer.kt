@@ -41,7 +41,7 @@ object Recognizer {
      * Recognizes the bitmap's text with the recognizer of the language's recognition label; null
      * when recognition fails or finds no text.
      */
-    suspend fun recognize(label: String, bitmap: Bitmap): Text? = suspendCancellableCoroutine<Text?> { ca ->
+    suspend fun recognize(label: String, bitmap: Bitmap): Text? = suspendCancellableCoroutine<Text?> { continuation ->
         val recognizer = when (label) {
             "Hans/Hant" -> chinese
             "Jpan" -> japan
@@ -50,7 +50,7 @@ object Recognizer {
             else -> latin
         }
         recognizer.process(InputImage.fromBitmap(bitmap, 0))
-            .addOnSuccessListener(RecognizeSuccessListener(ca))
-            .addOnFailureListener(RecognizeFailureListener(ca))
+            .addOnSuccessListener(RecognizeSuccessListener(continuation))
+            .addOnFailureListener(RecognizeFailureListener(continuation))
     }?.takeIf { it.text.isNotBlank() }
 }

@@ -16,9 +16,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class BingWebView : Fragment() {
-    private final val originLanguage: LangData? by lazy { arguments?.getParcelable("origin") }
-    private final val targetLanguage: LangData? by lazy { arguments?.getParcelable("target") }
-    private final val originText :String by lazy { arguments?.getString("text") ?: "" }
+    private val originLanguage: LangData? by lazy { arguments?.getParcelable("origin") }
+    private val targetLanguage: LangData? by lazy { arguments?.getParcelable("target") }
+    private val originText :String by lazy { arguments?.getString("text") ?: "" }
     lateinit var webView: WebView
 
     var waitJob: Job? = null
@@ -78,15 +78,15 @@ class BingWebView : Fragment() {
             finish()
         }
         //如果语言一样就直接返回
-        val oriL = originLanguage?.bCode ?: ""
+        val originCode = originLanguage?.bCode ?: ""
         // A missing origin code becomes "" and a missing target becomes "en"; equal codes return
         // the original text without loading.
-        val targetL = targetLanguage?.bCode ?: "en"
-        if (oriL == targetL) {
+        val targetCode = targetLanguage?.bCode ?: "en"
+        if (originCode == targetCode) {
             doEnd(originText)
             return
         }
-        webView.loadUrl("https://www.bing.com/translator/?text=${Uri.encode(originText)}&from=$oriL&to=$targetL")
+        webView.loadUrl("https://www.bing.com/translator/?text=${Uri.encode(originText)}&from=$originCode&to=$targetCode")
         val webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
@@ -102,9 +102,9 @@ class BingWebView : Fragment() {
                                 if (it != "null" && it.length > 2) {
                                     // Strips the surrounding quotes, e.g. "Hola" in quotes becomes
                                     // Hola.
-                                    val fInd = it.substring(1, it.length - 1)
+                                    val unquoted = it.substring(1, it.length - 1)
                                     // [会出现这样的翻译 [Örneklerle ilgili...]]对于无效结果我们没办法
-                                    if (!fInd.contains("...")) translateResult = fInd
+                                    if (!unquoted.contains("...")) translateResult = unquoted
                                 }
                             }
                             delay(300)

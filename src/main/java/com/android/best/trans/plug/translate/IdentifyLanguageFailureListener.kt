@@ -7,9 +7,9 @@ import kotlin.coroutines.resume
 /**
  * Failure resumes with null, the same as an unidentified language.
  */
-class IdentifyLanguageFailureListener(private val ca: CancellableContinuation<String?>) :
+class IdentifyLanguageFailureListener(private val continuation: CancellableContinuation<String?>) :
     OnFailureListener {
     override fun onFailure(e: Exception) {
-        ca.resume(null)
+        continuation.resume(null)
     }
 }

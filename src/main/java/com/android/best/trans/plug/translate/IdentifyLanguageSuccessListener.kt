@@ -7,13 +7,13 @@ import kotlin.coroutines.resume
 /**
  * ML Kit reports "und" when no language is identified; callers get null instead.
  */
-class IdentifyLanguageSuccessListener(private val ca: CancellableContinuation<String?>) :
+class IdentifyLanguageSuccessListener(private val continuation: CancellableContinuation<String?>) :
     OnSuccessListener<String?> {
-    override fun onSuccess(s: String?) {
-        if (s == "und") {
-            ca.resume(null)
+    override fun onSuccess(languageCode: String?) {
+        if (languageCode == "und") {
+            continuation.resume(null)
         } else {
-            ca.resume(s)
+            continuation.resume(languageCode)
         }
     }
 }

@@ -45,8 +45,7 @@ object MLKitManager {
     var availableModels: Set<TranslateRemoteModel>? = null
 
     fun containsLanguage(languageCode: String): Boolean {
-        val targetLanguage = availableModels?.find { it.language == languageCode }
-        return targetLanguage != null
+        return availableModels?.find { it.language == languageCode } != null
     }
 
 
@@ -75,65 +74,65 @@ object MLKitManager {
     /**
      * The language code of the text, or null when it is not identified.
      */
-    suspend fun identifyLanguage(text: String): String? = suspendCancellableCoroutine { ca ->
+    suspend fun identifyLanguage(text: String): String? = suspendCancellableCoroutine { continuation ->
         LanguageIdentification.getClient().identifyLanguage(text)
-            .addOnSuccessListener(IdentifyLanguageSuccessListener(ca))
-            .addOnFailureListener(IdentifyLanguageFailureListener(ca))
+            .addOnSuccessListener(IdentifyLanguageSuccessListener(continuation))
+            .addOnFailureListener(IdentifyLanguageFailureListener(continuation))
     }
 
     /**
      * The translation of text from one language code to another; "" when it fails.
      */
     suspend fun translate(from: String, to: String, text: String): String =
-        suspendCancellableCoroutine { ca ->
+        suspendCancellableCoroutine { continuation ->
             translators.get(TranslatorOptions(from, to)).translate(text)
-                .addOnSuccessListener(TranslateSuccessListener(ca))
-                .addOnFailureListener(TranslateFailureListener(ca))
+                .addOnSuccessListener(TranslateSuccessListener(continuation))
+                .addOnFailureListener(TranslateFailureListener(continuation))
         }
 
     fun CoroutineScope.prepareModel() {
         launch {
-            val bdLanguages = arrayListOf<LangData>()
-            // Each entry is "label,code" with an optional third field for the Chinese label; fewer
-            // than two fields throws.
+            val mlKitLanguages = arrayListOf<LangData>()
+            // Each entry is "name,code" with an optional third field for the recognition label;
+            // fewer than two fields throws.
             LangProvider.mlKitLanguage.forEach { lang ->
-                val s = lang.split(",")
-                bdLanguages.add(
+                val fields = lang.split(",")
+                mlKitLanguages.add(
                     LangData(
-                        name = s[0],
-                        mCode = s[1],
-                        recognitionLabel = if (s.size == 3) s[2] else ""
+                        name = fields[0],
+                        mCode = fields[1],
+                        recognitionLabel = if (fields.size == 3) fields[2] else ""
                     )
                 )
             }
-            val bgLanguages = arrayListOf<LangData>()
+            val bingLanguages = arrayListOf<LangData>()
             LangProvider.bingLanguages.forEach {
-                val s = it.split(",")
-                bgLanguages.add(
+                val fields = it.split(",")
+                bingLanguages.add(
                     LangData(
-                        name = s[0],
-                        bCode = s[1],
-                        recognitionLabel = if (s.size == 3) s[2] else ""
+                        name = fields[0],
+                        bCode = fields[1],
+                        recognitionLabel = if (fields.size == 3) fields[2] else ""
                     )
                 )
             }
 
             // Keep only the languages known to both ML Kit and Bing
             LangProvider.supportLanguagesData.clear()
-            val languagePair: MutableList<LangData> = ArrayList()
-            bdLanguages.forEach {
+            val sharedLanguages: MutableList<LangData> = ArrayList()
+            mlKitLanguages.forEach {
                 // Keeps the Bing entry, copying the ML Kit code onto it and filling its
                 // recognition label only when empty.
-                val find = bgLanguages.find { bgLang -> it == bgLang }
-                if (find != null) {
-                    find.mCode = it.mCode
-                    if (find.recognitionLabel.isEmpty()) {
-                        find.recognitionLabel = it.recognitionLabel
+                val bingLang = bingLanguages.find { bgLang -> it == bgLang }
+                if (bingLang != null) {
+                    bingLang.mCode = it.mCode
+                    if (bingLang.recognitionLabel.isEmpty()) {
+                        bingLang.recognitionLabel = it.recognitionLabel
                     }
-                    languagePair.add(find)
+                    sharedLanguages.add(bingLang)
                 }
             }
-            languagePair.apply {
+            sharedLanguages.apply {
                 if (size > 1) {
                     sortWith(LangNameComparator())
                 }

@@ -24,12 +24,12 @@ class TextTranslator {
             taskName: String, fragmentManager: FragmentManager,
             origin: LangData, target: LangData,
             text: String): Pair<String, String> =
-        suspendCancellableCoroutine { ca: CancellableContinuation<Pair<String, String>> ->
+        suspendCancellableCoroutine { continuation: CancellableContinuation<Pair<String, String>> ->
             "TextTranslator".log("start Bing task: $taskName")
             // Results are matched by taskName, so a second task with the same name replaces the
             // earlier callback. The isActive check ignores callbacks that arrive after
             // cancellation or a first resume.
-            taskMap[taskName] = { if (ca.isActive) ca.resume(taskName to it) }
+            taskMap[taskName] = { if (continuation.isActive) continuation.resume(taskName to it) }
             runCatching {
                 val transaction = fragmentManager.beginTransaction().add(0, BingWebView::class.java,
                     bundleOf("origin" to origin, "target" to target, "text" to text), taskName)
@@ -46,7 +46,7 @@ class TextTranslator {
     suspend fun translateByMLKit(
             taskName: String, origin: LangData, target: LangData,
             text: String): Triple<Int, LangData, String?> =
-        suspendCancellableCoroutine { ca ->
+        suspendCancellableCoroutine { continuation ->
             "TextTranslator".log("start MLKit task: $taskName")
             GlobalScope.launch(Dispatchers.IO) {
                 val detectLang = if (origin == LangProvider.autoDetectData) {
@@ -57,27 +57,27 @@ class TextTranslator {
                 } else origin
 
                 if (detectLang == null) {
-                    ca.resume(Triple(-1, origin, null))
+                    continuation.resume(Triple(-1, origin, null))
                     return@launch
                 }
 
                 // Any language whose local model is missing gets downloaded in the background
                 val languageCodes = listOf(detectLang.mCode, target.mCode)
-                val noNetworkLanguage =
+                val missingModelLanguages =
                     languageCodes.filterNot { MLKitManager.containsLanguage(it) }
-                noNetworkLanguage.forEach { code ->
+                missingModelLanguages.forEach { code ->
                     GlobalScope.launch(Dispatchers.IO) { MLKitManager.downloadLanguage(code) }
                 }
                 // Returns 0 without waiting for the downloads, so a later call is needed once the
                 // models exist.
-                if (noNetworkLanguage.isNotEmpty()) {
-                    ca.resume(Triple(0, detectLang, null))
+                if (missingModelLanguages.isNotEmpty()) {
+                    continuation.resume(Triple(0, detectLang, null))
                     return@launch
                 }
 
                 val translated =
                     MLKitManager.translate(detectLang.mCode, target.mCode, text)
-                ca.resume(Triple(3, detectLang, translated))
+                continuation.resume(Triple(3, detectLang, translated))
             }
         }
 

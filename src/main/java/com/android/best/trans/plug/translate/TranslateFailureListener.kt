@@ -7,9 +7,9 @@ import kotlin.coroutines.resume
 /**
  * Failure resumes with an empty string instead of throwing an exception.
  */
-class TranslateFailureListener(private val ca: CancellableContinuation<String>) :
+class TranslateFailureListener(private val continuation: CancellableContinuation<String>) :
     OnFailureListener {
     override fun onFailure(e: Exception) {
-        ca.resume("")
+        continuation.resume("")
     }
 }

@@ -7,9 +7,9 @@ import kotlin.coroutines.resume
 /**
  * Resumes the waiting coroutine with the translated text.
  */
-class TranslateSuccessListener(private val ca: CancellableContinuation<String>) :
+class TranslateSuccessListener(private val continuation: CancellableContinuation<String>) :
     OnSuccessListener<String> {
-    override fun onSuccess(s: String) {
-        ca.resume(s)
+    override fun onSuccess(text: String) {
+        continuation.resume(text)
     }
 }

@@ -36,21 +36,21 @@ object ServerManager {
                     // The address reported in events; the ping itself always targets the server's own address
                     val ip = if ("vpnPageP2" == "vpnPageG2") currentServer.ip else currentIp
                     val avg = try {
-                        val p =
+                        val process =
                             Runtime.getRuntime().exec("ping -c 3 -w 2 $currentIp")
-                        p.waitFor()
-                        val inputStream = p.inputStream
+                        process.waitFor()
+                        val inputStream = process.inputStream
                         val output = try {
-                            val bs = ByteArray(inputStream.available())
-                            inputStream.read(bs)
-                            String(bs)
+                            val bytes = ByteArray(inputStream.available())
+                            inputStream.read(bytes)
+                            String(bytes)
                         } catch (e: Throwable) {
                             "PingServer".log(e.message ?: "")
                             inputStream.close()
                             null
                         }
                         // Ends the finished ping and closes its streams.
-                        p.destroy()
+                        process.destroy()
                         // Output without "avg" has no round-trip summary, so the server counts as
                         // unreachable (-1).
                         if (output == null || !output.contains("avg")) {
