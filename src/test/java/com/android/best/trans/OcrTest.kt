@@ -203,14 +203,14 @@ class OcrTest {
     fun aBlankFrameFailsAndAgainRetriesTheSameFrame() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ValueStore.guideOcr = null
-        ValueStore.reference.edit().remove("guide_ocr").commit()
+        ValueStore.preferences.edit().remove("guide_ocr").commit()
         ValueStore.lastOcrOriLang = "Auto Detect"
         ValueStore.lastOcrTarLang = "English"
         val ocr = openCamera().get()
         val bind = ocr.bind
         assertEquals(View.VISIBLE, bind.guideCapture.visibility)
         bind.guideCapture.performClick()
-        assertEquals("the guide stays hidden after a restart", "true", ValueStore.reference.getString("guide_ocr", null))
+        assertEquals("the guide stays hidden after a restart", "true", ValueStore.preferences.getString("guide_ocr", null))
         var failed = follow(TransFailedActivity::class.java, 40).get()
         assertTrue(visibleTexts(failed.window.decorView).contains("OCR Translation"))
         assertEquals(View.VISIBLE, bind.ocrCapture.visibility)

@@ -51,7 +51,7 @@ object DataInitializer {
                                 val currentTimeMillis = System.currentTimeMillis()
                                 // The stamp is written both to preferences and to the in-memory
                                 // field. apply() persists it asynchronously.
-                                ValueStore.reference.edit()
+                                ValueStore.preferences.edit()
                                     .putLong("_last_refresh", currentTimeMillis)
                                     .apply()
                                 ValueStore.lastRefreshConfTime = currentTimeMillis
@@ -61,7 +61,7 @@ object DataInitializer {
                                     ValueStore.adDisplay = 0
                                     ValueStore.adClick = 0
                                     val currentTimeMillis = System.currentTimeMillis()
-                                    ValueStore.reference.edit()
+                                    ValueStore.preferences.edit()
                                         .putLong("_last_refresh", currentTimeMillis)
                                         .apply()
                                     ValueStore.lastRefreshConfTime = currentTimeMillis
@@ -97,7 +97,7 @@ object DataInitializer {
 
                 if (ValueStore.lastRefreshConfTime == 0L) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    ValueStore.reference.edit().putLong("_last_refresh", currentTimeMillis).apply()
+                    ValueStore.preferences.edit().putLong("_last_refresh", currentTimeMillis).apply()
                     ValueStore.lastRefreshConfTime = currentTimeMillis
                 } else {
                     // Reset the ad counters once a day has passed
@@ -105,7 +105,7 @@ object DataInitializer {
                         ValueStore.adDisplay = 0
                         ValueStore.adClick = 0
                         val currentTimeMillis = System.currentTimeMillis()
-                        ValueStore.reference.edit().putLong("_last_refresh", currentTimeMillis).apply()
+                        ValueStore.preferences.edit().putLong("_last_refresh", currentTimeMillis).apply()
                         ValueStore.lastRefreshConfTime = currentTimeMillis
                     }
                 }

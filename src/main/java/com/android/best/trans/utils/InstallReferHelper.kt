@@ -38,8 +38,8 @@ object InstallReferHelper {
                                         suspendCancellableCoroutine<String> { continuation ->
                                             try {
                                                 // Each attempt builds a new client and overwrites
-                                                // the shared field. The catch at 141 ends whichever
-                                                // client was built last.
+                                                // the shared field. The launch's outer catch ends
+                                                // whichever client was built last.
                                                 referrerClient =
                                                     InstallReferrerClient.newBuilder(
                                                         App.getApp(),
@@ -51,10 +51,10 @@ object InstallReferHelper {
                                                             try {
                                                                 when (responseCode) {
                                                                     InstallReferrerClient.InstallReferrerResponse.OK -> {
-                                                                        val installReferrer =
+                                                                        val details =
                                                                             referrerClient.installReferrer
-                                                                        val string: String =
-                                                                            installReferrer.installReferrer
+                                                                        val referrer: String =
+                                                                            details.installReferrer
                                                                         // Elapsed time is rounded up to whole seconds, so
                                                                         // 1200 ms gives "2" and 3000 ms gives "3".
                                                                         paramWithPoint("require_1") {
@@ -70,7 +70,7 @@ object InstallReferHelper {
                                                                         // Resuming twice would throw, so each resume checks
                                                                         // isActive first.
                                                                         if (continuation.isActive) continuation.resume(
-                                                                            string,
+                                                                            referrer,
                                                                         )
                                                                     }
 

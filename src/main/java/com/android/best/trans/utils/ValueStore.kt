@@ -10,7 +10,7 @@ object ValueStore {
      * The file name is the app_name string. It opens on first use, which needs App.getApp() to be
      * ready.
      */
-    val reference: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         App.getApp().applicationContext.let { appContext ->
             appContext.getSharedPreferences(
                 appContext.getString(R.string.app_name),
@@ -19,19 +19,19 @@ object ValueStore {
         }
     }
 
-    private fun getInt(key: String, defValue: Int = 0) = reference.getInt(key, defValue)
+    private fun getInt(key: String, defValue: Int = 0) = preferences.getInt(key, defValue)
 
     /**
      * Returns null when the key is absent.
      */
-    private fun getString(key: String, defValue: String? = null) = reference.getString(key, null)
+    private fun getString(key: String, defValue: String? = null) = preferences.getString(key, null)
 
     fun saveInt(key: String, value: Int) {
-        reference.edit().putInt(key, value).apply()
+        preferences.edit().putInt(key, value).apply()
     }
 
     fun saveString(key: String, value: String) {
-        reference.edit().putString(key, value).apply()
+        preferences.edit().putString(key, value).apply()
     }
 
     // IS STICKMODEL
@@ -44,10 +44,10 @@ object ValueStore {
     var country: String? = getString("distributed")
 
     // last Trans Setting
-    var lastTextOriLang = reference.getString("_text_lang_o", "Auto Detect")
-    var lastTextTarLang = reference.getString("_text_lang_t", "English")
-    var lastOcrOriLang = reference.getString("_ocr_lang_o", "Auto Detect")
-    var lastOcrTarLang = reference.getString("_ocr_lang_t", "English")
+    var lastTextOriLang = preferences.getString("_text_lang_o", "Auto Detect")
+    var lastTextTarLang = preferences.getString("_text_lang_t", "English")
+    var lastOcrOriLang = preferences.getString("_ocr_lang_o", "Auto Detect")
+    var lastOcrTarLang = preferences.getString("_ocr_lang_t", "English")
 
     // Settings
     var guideOcr = getString("guide_ocr")
@@ -67,5 +67,5 @@ object ValueStore {
             field = value
         }
 
-    var lastRefreshConfTime = reference.getLong("_last_refresh", 0)
+    var lastRefreshConfTime = preferences.getLong("_last_refresh", 0)
 }
