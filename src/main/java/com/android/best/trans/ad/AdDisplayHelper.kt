@@ -1,6 +1,5 @@
 package com.android.best.trans.ad
 
-import android.os.RemoteException
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -20,12 +19,9 @@ import com.android.best.trans.utils.ValueStore
 import com.android.best.trans.utils.isResume
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.internal.util.zze
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbju
-import com.google.android.gms.internal.ads.zzcav
 import com.translate.bestocr.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -45,8 +41,8 @@ class AdDisplayHelper(val master: FragmentActivity) {
         // If the activity is not resumed or ads are limited, no cache is taken and the caller
         // continues at once.
         if (master.isResume && !AdDataProvider.isLimited()) {
-            val ac = AdDataProvider.getLocalAdCache(tag)
-            val cache = ac.takeCache() as AdmobI?
+            val adCache = AdDataProvider.getLocalAdCache(tag)
+            val cache = adCache.takeCache() as AdmobI?
             cache?.let {
                 it.ad?.fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdClicked() {
@@ -57,8 +53,8 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         callback?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                        tag.print("show failed --- error code: ${p0.code}")
+                    override fun onAdFailedToShowFullScreenContent(error: AdError) {
+                        tag.print("show failed --- error code: ${error.code}")
                         callback?.invoke()
                     }
 
@@ -75,7 +71,6 @@ class AdDisplayHelper(val master: FragmentActivity) {
                     // These returns leave showInterstitial itself. A missing board means no reload
                     // is started.
                     val board = AdDataProvider.getBoard(tag.name) ?: return
-                    val cc = AdDataProvider.getLocalAdCache(tag)
                     // Each reload must pass three checks in order: ads are not limited, no ad is
                     // already cached, and no load job for this tag is still active. Together they
                     // prevent duplicate concurrent loads.
@@ -83,7 +78,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         tag.print("---------------limited--------------------")
                         return
                     }
-                    if (cc.hasCache) {
+                    if (adCache.hasCache) {
                         tag.print("--------------has caches------------------")
                         return
                     }
@@ -92,7 +87,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                         return
                     }
                     tag.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                        loadAd(tag, board, cc)
+                        loadAd(tag, board, adCache)
                     }
                 }
             } ?: let {
@@ -100,12 +95,11 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 // the flow.
                 callback?.invoke()
                 val board = AdDataProvider.getBoard(tag.name) ?: return
-                val cc = AdDataProvider.getLocalAdCache(tag)
                 if (AdDataProvider.isLimited()) {
                     tag.print("---------------limited--------------------")
                     return
                 }
-                if (cc.hasCache) {
+                if (adCache.hasCache) {
                     tag.print("--------------has caches------------------")
                     return
                 }
@@ -114,7 +108,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                     return
                 }
                 tag.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                    loadAd(tag, board, cc)
+                    loadAd(tag, board, adCache)
                 }
             }
         } else {
@@ -123,13 +117,13 @@ class AdDisplayHelper(val master: FragmentActivity) {
     }
 
     /**
-     * key only throttles the refresh and receives the new timestamp. freeze supplies the cache,
-     * the board and the reload.
+     * placeTag only throttles the refresh and receives the new timestamp. sourceTag supplies the
+     * cache, the board and the reload.
      */
-    fun showNative(key: TAG, freeze: TAG, flLayout: ViewGroup, layoutId: Int) {
+    fun showNative(placeTag: TAG, sourceTag: TAG, flLayout: ViewGroup, layoutId: Int) {
         // Both values are elapsedRealtime milliseconds. For example, if lastRefreshTime is 10000,
         // now is 25000 and refreshInterval is 30000, then 15000 < 30000 and the call is skipped.
-        if (SystemClock.elapsedRealtime() - key.lastRefreshTime < key.refreshInterval) {
+        if (SystemClock.elapsedRealtime() - placeTag.lastRefreshTime < placeTag.refreshInterval) {
             return
         }
         if (AdDataProvider.isLimited()) {
@@ -140,25 +134,24 @@ class AdDisplayHelper(val master: FragmentActivity) {
         if (!master.isResume) {
             return
         }
-        val ac = AdDataProvider.getLocalAdCache(freeze)
-        val cache = ac.takeCache() as AdmobN?
+        val adCache = AdDataProvider.getLocalAdCache(sourceTag)
+        val cache = adCache.takeCache() as AdmobN?
         if (cache == null) {
-            val board = AdDataProvider.getBoard(freeze.name) ?: return
-            val cc = AdDataProvider.getLocalAdCache(freeze)
+            val board = AdDataProvider.getBoard(sourceTag.name) ?: return
             if (AdDataProvider.isLimited()) {
-                freeze.print("---------------limited--------------------")
+                sourceTag.print("---------------limited--------------------")
                 return
             }
-            if (cc.hasCache) {
-                freeze.print("--------------has caches------------------")
+            if (adCache.hasCache) {
+                sourceTag.print("--------------has caches------------------")
                 return
             }
-            if (freeze.loadJob?.isActive == true) {
-                freeze.print("--------------has loading-----------------")
+            if (sourceTag.loadJob?.isActive == true) {
+                sourceTag.print("--------------has loading-----------------")
                 return
             }
-            freeze.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                loadAd(freeze, board, cc)
+            sourceTag.loadJob = GlobalScope.launch(Dispatchers.Main) {
+                loadAd(sourceTag, board, adCache)
             }
         } else {
             // The old ad is cleared first, because inflate with attachToRoot true adds to the
@@ -180,13 +173,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
                 if (mediaView != null) {
                     adWrapper.setMediaView(mediaView)
-                    val adp = ad as zzcav
-                    val mediaContent: zzbju? = try {
-                        if (adp.zza.zzj() != null) zzbju(adp.zza.zzj()) else null
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val mediaContent = ad.mediaContent
                     if (mediaContent != null) {
                         // An invisible placeholder is revealed only when its asset exists.
                         if (mediaView.isInvisible) mediaView.isVisible = true
@@ -197,9 +184,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val iconView = adView.findViewById<AppCompatImageView>(R.id.ad_icon)
                 if (iconView != null) {
                     adWrapper.iconView = iconView
-                    val adp = ad as zzcav
-                    val icon = adp.zzc
-                    val drawable = icon?.zzb
+                    val drawable = ad.icon?.drawable
                     if (drawable != null) {
                         if (iconView.isInvisible) iconView.isVisible = true
                         iconView.setImageDrawable(drawable)
@@ -209,13 +194,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val headlineView = adView.findViewById<AppCompatTextView>(R.id.ad_headline)
                 if (headlineView != null) {
                     adWrapper.headlineView = headlineView
-                    val adp = ad as zzcav
-                    val headline: String? = try {
-                        adp.zza.zzq()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val headline = ad.headline
                     if (headline != null) {
                         if (headlineView.isInvisible) headlineView.isVisible = true
                         headlineView.text = headline
@@ -225,13 +204,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val bodyView = adView.findViewById<AppCompatTextView>(R.id.ad_body)
                 if (bodyView != null) {
                     adWrapper.bodyView = bodyView
-                    val adp = ad as zzcav
-                    val body: String? = try {
-                        adp.zza.zzo()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val body = ad.body
                     if (body != null) {
                         if (bodyView.isInvisible) bodyView.isVisible = true
                         bodyView.text = body
@@ -241,13 +214,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 val callToActionView = adView.findViewById<AppCompatTextView>(R.id.ad_call)
                 if (callToActionView != null) {
                     adWrapper.callToActionView = callToActionView
-                    val adp = ad as zzcav
-                    val callToAction: String? = try {
-                        adp.zza.zzp()
-                    } catch (e: RemoteException) {
-                        zze.zzh("", e)
-                        null
-                    }
+                    val callToAction = ad.callToAction
                     if (callToAction != null) {
                         if (callToActionView.isInvisible) callToActionView.isVisible = true
                         callToActionView.text = callToAction
@@ -257,7 +224,7 @@ class AdDisplayHelper(val master: FragmentActivity) {
                 e.printStackTrace()
             }
 
-            val board = AdDataProvider.getBoard(freeze.name)
+            val board = AdDataProvider.getBoard(sourceTag.name)
             // The *_ctr containers are shown only when the board's install value is "only".
             // Otherwise they are removed from layout.
             if (board?.install == "only") {
@@ -275,29 +242,28 @@ class AdDisplayHelper(val master: FragmentActivity) {
             // This method tells the Google Mobile Ads SDK that you have finished populating your
             // native ad view with this native ad.
             adWrapper.setNativeAd(ad)
-            key.lastRefreshTime = SystemClock.elapsedRealtime()
+            placeTag.lastRefreshTime = SystemClock.elapsedRealtime()
             ++ValueStore.adDisplay
-            freeze.print("show succeed --- id: ${cache.id} priority: ${cache.priority}")
+            sourceTag.print("show succeed --- id: ${cache.id} priority: ${cache.priority}")
 
             // The reload happens after the ad is displayed and uses the same guards as
             // showInterstitial.
-            if (freeze.preload) {
-                val board = AdDataProvider.getBoard(freeze.name) ?: return
-                val cc = AdDataProvider.getLocalAdCache(freeze)
+            if (sourceTag.preload) {
+                val board = AdDataProvider.getBoard(sourceTag.name) ?: return
                 if (AdDataProvider.isLimited()) {
-                    freeze.print("---------------limited--------------------")
+                    sourceTag.print("---------------limited--------------------")
                     return
                 }
-                if (cc.hasCache) {
-                    freeze.print("--------------has caches------------------")
+                if (adCache.hasCache) {
+                    sourceTag.print("--------------has caches------------------")
                     return
                 }
-                if (freeze.loadJob?.isActive == true) {
-                    freeze.print("--------------has loading-----------------")
+                if (sourceTag.loadJob?.isActive == true) {
+                    sourceTag.print("--------------has loading-----------------")
                     return
                 }
-                freeze.loadJob = GlobalScope.launch(Dispatchers.Main) {
-                    loadAd(freeze, board, cc)
+                sourceTag.loadJob = GlobalScope.launch(Dispatchers.Main) {
+                    loadAd(sourceTag, board, adCache)
                 }
             }
         }
